@@ -1,0 +1,41 @@
+package com.jallenia.wallpaper.adapter
+
+import android.widget.ImageView
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cscc.livewallpaper.R
+import com.jallenia.wallpaper.bean.VideoItemBean
+
+/**
+ * The super constructor receives 0 as the layout resource, so no item layout is set here.
+ */
+class WallpaperVideoAdapter protected constructor() : BaseQuickAdapter<VideoItemBean, BaseViewHolder>(
+    0
+) {
+    override fun convert(holder: BaseViewHolder, item: VideoItemBean) {
+
+        holder.getView<ImageView>(R.id.item_wallpaper_video).let {
+            // The cover fades in when loaded, with a fixed 25 px corner radius that does not scale
+            // with density.
+            Glide.with(it)
+                .applyDefaultRequestOptions(
+                    RequestOptions().fitCenter()
+                        .transform(RoundedCorners(25))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
+                )
+                .load(item.coverUrl)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(it)
+        }
+
+
+
+    }
+}

@@ -1,0 +1,186 @@
+package com.jallenia.wallpaper.ui.fragment
+
+import android.graphics.Color
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.cscc.livewallpaper.R
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.base.BaseLazyFragment
+import com.jallenia.wallpaper.databinding.FragmentCopyTxtBinding
+import com.jallenia.wallpaper.model.CopyWritingClassListRecord
+import com.jallenia.wallpaper.ui.adapter.CopyTextListDataAdapter
+import com.jallenia.wallpaper.ui.adapter.CopyTxtTypeAdapter
+import com.jallenia.wallpaper.ui.viewmodel.CopyTxtViewModel
+import com.jallenia.wallpaper.util.CommonUtil
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import unnamed.FeatureFlags
+import unnamed.K9tWZTplwK
+import unnamed.PN
+import unnamed.SettingsTipHolder
+import unnamed.SizeUtil
+import unnamed.n6V
+import unnamed.parseAsColor
+import unnamed.setSingleClickListener
+import unnamed.tJRTXYrCg9
+
+class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding>() ,tJRTXYrCg9,
+    n6V{
+
+    companion object {
+        fun newInstance(): CopyTxtFragment = CopyTxtFragment()
+    }
+
+    private var typeAdapter: CopyTxtTypeAdapter? = null
+    private lateinit var mListAdapter: CopyTextListDataAdapter
+    /**
+     * Used by every load until a category is tapped; nothing here ties it to the first shown
+     * category.
+     */
+    private var classId = 1
+    /**
+     * Set only in onRefresh and onLoadMore, so until one of them runs the list observer's calls on
+     * it do nothing.
+     */
+    var refreshLayout: PN? = null
+        private set
+
+    override fun getLayoutId(): Int = R.layout.fragment_copy_txt
+
+    override fun initDataObserver() {
+        viewModel.getClassListLiveData().observe(this) {
+            if(FeatureFlags.isSimpleMode()){
+                // Only these four categories are shown, in this order
+                val newList = mutableListOf<CopyWritingClassListRecord>()
+                // A category missing from the response stays as this empty record, so the list
+                // always holds exactly four entries.
+                var zx = CopyWritingClassListRecord(0L, 0, "", 0L)
+                var yzw = CopyWritingClassListRecord(0L, 0, "", 0L)
+                var djwz = CopyWritingClassListRecord(0L, 0, "", 0L)
+                var pyq = CopyWritingClassListRecord(0L, 0, "", 0L)
+                // If two records share a name, the later one wins.
+                it.records.forEach { record ->
+                    when(record.name){
+                        "自拍"->{
+                            // Renames the record object from the LiveData in place, so anything
+                            // else holding it sees the new name.
+                            record.name = "最新"
+                            zx = record
+                        }
+                        "颜文字"->{
+                            yzw = record
+                        }
+                        "冬季文案"->{
+                            djwz = record
+                        }
+                        "朋友圈"->{
+                            pyq = record
+                        }
+                    }
+                }
+                newList.add(zx)
+                newList.add(yzw)
+                newList.add(djwz)
+                newList.add(pyq)
+                typeAdapter?.setList(newList)
+            }else{
+                typeAdapter?.setList(it.records)
+            }
+        }
+
+        viewModel.getListLiveData().observe(this){
+            // A missing item flag counts as false.
+            mListAdapter.updateData(it,
+                viewModel.getItemFlagLiveData().value?:false
+            )
+            mListAdapter.notifyDataSetChanged()
+
+            refreshLayout?.Z43UB1H()
+            refreshLayout?.tnnf3()
+        }
+    }
+
+    override fun initView() {
+        viewBinding.run {
+
+            ivTipsClose.setSingleClickListener {
+                tipsLayout.visibility = View.GONE
+            }
+
+            if(FeatureFlags.isSimpleMode()){
+                tipsLayout.setBackgroundColor("#EFF8FF".parseAsColor())
+                spinnerLayout.setShapeBuilder(K9tWZTplwK()
+                        .Hs5(Color.WHITE))
+            }
+
+            typeRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+            typeRecyclerView.addItemDecoration(
+                HorizontalDividerItemDecoration.Builder(typeRecyclerView.context)
+                    .LgHghA(SizeUtil.dpToPx(1))
+                    .color("#F5F5F5".parseAsColor())
+                    .build())
+            typeAdapter = CopyTxtTypeAdapter()
+            typeRecyclerView.adapter = typeAdapter
+
+            dataRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+            if(FeatureFlags.isSimpleMode()){
+                dataRecyclerView.setBackgroundColor("#F1F9FF".parseAsColor())
+            }
+            dataRecyclerView.addItemDecoration(
+                HorizontalDividerItemDecoration.Builder(dataRecyclerView.context)
+                    .LgHghA(SizeUtil.dpToPx(1))
+                    .color("#F5F5F5".parseAsColor())
+                    .build())
+            mListAdapter = CopyTextListDataAdapter(requireActivity())
+            dataRecyclerView.adapter = mListAdapter
+
+            typeAdapter?.setOnItemClickListener { _, _, position ->
+                typeAdapter?.let { adapter ->
+                    adapter.setSelectedPosition(position)
+                    adapter.notifyDataSetChanged()
+
+                    // Jumps back to the top so the newly chosen category's list starts from its
+                    // first item.
+                    dataRecyclerView.scrollToPosition(0)
+                    classId = adapter.data[position].id
+                    // Inside viewBinding.run this name resolves to the binding's view, not the
+                    // fragment's nullable field, which is why no null check is needed.
+                    refreshLayout.aH()
+                }
+            }
+
+            mListAdapter.setItemClickListener { item, _ ->
+                mListAdapter.getRecords()
+                (requireActivity() as BaseActivity<*, *>).runAfterCheck(
+                    on_view_click = {
+                        SettingsTipHolder.tipShower(requireActivity())
+                    },
+                    next ={
+                        CommonUtil.copyToClipboard(requireContext(), item.content)
+                    })
+            }
+
+            // Inside apply, this is the layout, so the fragment is passed explicitly as
+            // this@CopyTxtFragment.
+            refreshLayout.apply {
+                Hs5(true)
+                K5(this@CopyTxtFragment)
+                keKT6Su(this@CopyTxtFragment)
+            }
+        }
+    }
+    override fun lazyLoadData() {
+        viewModel.loadClassList()
+        viewBinding.refreshLayout.aH()
+    }
+
+    override fun onLoadMore(refreshlayout: PN) {
+        viewModel.loadMore(classId)
+        // Stored after the request starts; the list observer reads it when data arrives.
+        this.refreshLayout = refreshlayout
+    }
+
+    override fun onRefresh(refreshlayout: PN) {
+        viewModel.onRefresh(classId)
+        this.refreshLayout = refreshlayout
+    }
+}
