@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+import com.jallenia.ad.SQAdManager
+import com.jallenia.ad.config.AdConfig
+
+interface AppInfoProvider {
+    fun isDebugMode(): Boolean
+    fun getAppId(): String
+    fun getAppName(): String
+    fun getChannel(): String
+    fun getVersion(): String
+    fun getOaid(): String
+    fun getUserId(): String
+    fun getAdConfig(context: Context): AdConfig?
+}
+
+class AppInfoProviderImpl : AppInfoProvider {
+    override fun isDebugMode() = FeatureFlags.isDebug()
+    override fun getAppId() = ActivityStack.packageName()
+    override fun getAppName() = AppVersionInfo.appName()
+    override fun getChannel() = AppVersionInfo.channel()
+    override fun getVersion() = AppVersionInfo.versionName()
+    override fun getOaid() = ""
+    override fun getUserId() = LoginManager.getInstance().getUserId()
+    override fun getAdConfig(context: Context) = AdConfig(getAppId(), getChannel())
+}
+
+object AppSdkInitializer {
+    fun init(context: Context, provider: AppInfoProvider) = SQAdManager.init(context, provider.getAdConfig(context))
+}
