@@ -48,7 +48,7 @@ object CollectUtils {
 
                     requestMap["collectType"] = type
                     ApiClient.wallpaperApi()
-                        .checkCollectType(requestMap)
+                        .isCollectV2(requestMap)
 
                 } else {
                     requestMap["collectType"] = collectType
@@ -141,40 +141,40 @@ object CollectUtils {
                         //视频收藏
                         if (FeatureFlags.isDebug() || FeatureFlags.isTest()) {
                             ApiClient.wallpaperApi()
-                                .getCollectVideosDebug(requestMap)
+                                .getCollectVideoListV2(requestMap)
                         } else {
                             ApiClient.wallpaperApi()
-                                .getCollectVideos(requestMap)
+                                .getCollectVideoList(requestMap)
                         }
                     }
                     2 -> {
                         //图片收藏
                         if (FeatureFlags.isDebug() || FeatureFlags.isTest()) {
                             ApiClient.wallpaperApi()
-                                .getCollectImagesDebug(requestMap)
+                                .getCollectWallpaperListV2(requestMap)
                         } else {
                             ApiClient.wallpaperApi()
-                                .getCollectImages(requestMap)
+                                .getCollectWallpaperList(requestMap)
                         }
                     }
                     3 -> {
                         //动态收藏
                         if (FeatureFlags.isDebug()) {
                             ApiClient.wallpaperApi()
-                                .getCollectMixedDebug(requestMap)
+                                .getCollectAvatarListV2(requestMap)
                         } else {
                             ApiClient.wallpaperApi()
-                                .getCollectMixed(requestMap)
+                                .getCollectAvatarList(requestMap)
                         }
                     }
                     4 -> {
                         //壁纸组收藏
                         if (FeatureFlags.isDebug()) {
                             ApiClient.wallpaperApi()
-                                .getCollectGroupsDebug(requestMap)
+                                .getCollectGroupListV2(requestMap)
                         } else {
                             ApiClient.wallpaperApi()
-                                .getCollectGroups(requestMap)
+                                .getCollectGroupList(requestMap)
                         }
                     }
 
@@ -410,12 +410,12 @@ object CollectUtils {
                     }
                     requestMap["collectType"] = type
                     ApiClient.wallpaperApi()
-                        .setCollectDebug(requestMap)
+                        .collectV2(requestMap)
 
                 } else {
                     requestMap["collectType"] = collectType
                     ApiClient.wallpaperApi()
-                        .setCollect(requestMap)
+                        .collect(requestMap)
                 }
 
                 mRes
