@@ -11,7 +11,8 @@ interface AppInfoProvider {
     fun getChannel(): String
     fun getVersion(): String
     fun getOaid(): String
-    fun getUserId(): String
+    // Not getUserId: the framework's Context has a hidden getUserId(): Int.
+    fun getAppUserId(): String
     fun getAdConfig(context: Context): AdConfig?
 }
 
@@ -22,7 +23,7 @@ class AppInfoProviderImpl : AppInfoProvider {
     override fun getChannel() = AppVersionInfo.channel()
     override fun getVersion() = AppVersionInfo.versionName()
     override fun getOaid() = ""
-    override fun getUserId() = LoginManager.getInstance().getUserId()
+    override fun getAppUserId() = LoginManager.getInstance().getUserId()
     override fun getAdConfig(context: Context) = AdConfig(getAppId(), getChannel())
 }
 

@@ -18,6 +18,7 @@ import java.util.UUID
 class LoginManager private constructor() {
     var userBean: UserBean? = null
         private set
+    @get:JvmName("loginStatusValue")
     var loginStatus = 0
         private set
 
