@@ -129,11 +129,11 @@ class App : Application(), ViewModelStoreOwner, AppInfoProvider {
         //设置证书
         CertConfig.setCertFileName(getCertFileName())
 
-        //保存本地随机数
-        CommonUtil.saveRandomNumbersToLocal()
-
         //初始化mmkv存储
         MMKV.initialize(this)
+
+        //保存本地随机数 (after MMKV, where it is stored)
+        CommonUtil.saveRandomNumbersToLocal()
 
         CoreManager.getInstance().init(this)
         LoginManager.getInstance().preload()
@@ -164,8 +164,8 @@ class App : Application(), ViewModelStoreOwner, AppInfoProvider {
         Glide.get(this).trimMemory(level)
     }
 
-    override fun getUserId(): String {
-        return appHelper.getUserId()
+    override fun getAppUserId(): String {
+        return appHelper.getAppUserId()
     }
 
     override fun getAdConfig(context: Context): AdConfig? {
