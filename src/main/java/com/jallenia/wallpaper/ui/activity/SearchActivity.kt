@@ -130,7 +130,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
         history.setOnClickListener {
             showSearchBackground()
             //搜索框内容变成已点击的text
-            mDataBinding.sv.setQuery(text, true)
+            mDataBinding.searchView.setQuery(text, true)
             mDataBinding.historyGroup.visibility = View.GONE
             mDataBinding.searchResultGroup.visibility = View.VISIBLE
         }
@@ -144,31 +144,31 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
         }
 
         //点击搜索框显示键盘
-        mDataBinding.sv.setOnClickListener {
+        mDataBinding.searchView.setOnClickListener {
             // Setting isIconified to false expands the SearchView so it takes input.
-            mDataBinding.sv.isIconified = false
+            mDataBinding.searchView.isIconified = false
         }
         // 设置 TabLayout 监听器
         mDataBinding.classifyTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                if (mDataBinding.sv.query?.isNotEmpty() == true) {
+                if (mDataBinding.searchView.query?.isNotEmpty() == true) {
                     // add returns false for a duplicate, so a repeated query adds no view and
                     // triggers no save. Index 0 puts the newest entry first.
-                    if (historySet.add(mDataBinding.sv.query.toString()) ) {
-                        mDataBinding.flexboxLayout.addView(createHistoryView(mDataBinding.sv.query.toString()),0)
+                    if (historySet.add(mDataBinding.searchView.query.toString()) ) {
+                        mDataBinding.flexboxLayout.addView(createHistoryView(mDataBinding.searchView.query.toString()),0)
                         saveHistory(historySet)
                     }
                     // The selected tab position indexes tabItems directly. This holds because the
                     // tabs were created in tabItems order.
-                    showSearchResult(tabItems[mDataBinding.classifyTabLayout.selectedTabPosition].type.toString(),mDataBinding.sv.query.toString())
+                    showSearchResult(tabItems[mDataBinding.classifyTabLayout.selectedTabPosition].type.toString(),mDataBinding.searchView.query.toString())
                 }else{
                     // With an empty box, the hint text is searched and recorded as if it had been
                     // typed.
-                    if (historySet.add(mDataBinding.sv.queryHint.toString()) ) {
-                        mDataBinding.flexboxLayout.addView(createHistoryView(mDataBinding.sv.queryHint.toString()),0)
+                    if (historySet.add(mDataBinding.searchView.queryHint.toString()) ) {
+                        mDataBinding.flexboxLayout.addView(createHistoryView(mDataBinding.searchView.queryHint.toString()),0)
                         saveHistory(historySet)
                     }
-                    showSearchResult(tabItems[mDataBinding.classifyTabLayout.selectedTabPosition].type.toString(),mDataBinding.sv.queryHint.toString())
+                    showSearchResult(tabItems[mDataBinding.classifyTabLayout.selectedTabPosition].type.toString(),mDataBinding.searchView.queryHint.toString())
                 }
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -217,7 +217,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
         // the setup continues.
         try {
             //取出文本输入框
-            val searchSrcText = mDataBinding.sv.findViewById<TextView>(com.jallenia.ad.R.id.search_src_text)
+            val searchSrcText = mDataBinding.searchView.findViewById<TextView>(com.jallenia.ad.R.id.search_src_text)
             //设置文本字符个数限制,多余字符不予输入
             searchSrcText.filters = arrayOf(InputFilter.LengthFilter(25))
         }catch (e:Exception){
@@ -225,22 +225,22 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
             e.printStackTrace()
         }
         //去除自带SearchView输入框下划线
-        mDataBinding.sv.findViewById<View>(com.jallenia.ad.R.id.search_plate).setBackgroundColor(ContextCompat.getColor(this, com.jallenia.sign_utils.R.color.transparent))
+        mDataBinding.searchView.findViewById<View>(com.jallenia.ad.R.id.search_plate).setBackgroundColor(ContextCompat.getColor(this, com.jallenia.sign_utils.R.color.transparent))
         //去除自带提交区域的边框
-        mDataBinding.sv.findViewById<View>(com.jallenia.ad.R.id.submit_area).setBackgroundColor(ContextCompat.getColor(this, com.jallenia.sign_utils.R.color.transparent))
+        mDataBinding.searchView.findViewById<View>(com.jallenia.ad.R.id.submit_area).setBackgroundColor(ContextCompat.getColor(this, com.jallenia.sign_utils.R.color.transparent))
         if (FeatureFlags.isSearchTabDividerStyle()) {
             //布局Tab项之间的分割线
             val linearLayout = mDataBinding.classifyTabLayout.getChildAt(0) as LinearLayout
             linearLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             linearLayout.dividerDrawable = ContextCompat.getDrawable(this, com.jallenia.tools.R.drawable.divider_search_tab)
             linearLayout.dividerPadding = DensityUtils.dp2px(15f)
-            val searchSrcText = mDataBinding.sv.findViewById<TextView>(com.jallenia.ad.R.id.search_src_text)
+            val searchSrcText = mDataBinding.searchView.findViewById<TextView>(com.jallenia.ad.R.id.search_src_text)
             searchSrcText.textSize = 14f
             searchSrcText.setTextColor(Color.parseColor("#000000"))
             searchSrcText.setHintTextColor(Color.parseColor("#969696"))
 
         }else if (FeatureFlags.isTabDividerStyle()) {
-            val searchSrcText = mDataBinding.sv.findViewById<TextView>(com.jallenia.ad.R.id.search_src_text)
+            val searchSrcText = mDataBinding.searchView.findViewById<TextView>(com.jallenia.ad.R.id.search_src_text)
             searchSrcText.textSize = 16f
             searchSrcText.setTextColor(Color.parseColor("#000000"))
             searchSrcText.setHintTextColor(Color.parseColor("#BEC4D1"))
@@ -276,7 +276,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
             showSearchBackground()
             mDataBinding.historyGroup.visibility = View.GONE
             mDataBinding.searchResultGroup.visibility = View.VISIBLE
-            mDataBinding.sv.setQuery(query, true)
+            mDataBinding.searchView.setQuery(query, true)
             //顶部搜索栏，返回按钮
             mDataBinding.searchBackImage.visibility = View.VISIBLE
             mDataBinding.searchBackImage.setOnClickListener {
@@ -287,7 +287,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
             mDataBinding.titleTextView.text = query
             mDataBinding.searchTextView.visibility = View.GONE
             mDataBinding.searchLayout.visibility = View.GONE
-            mDataBinding.sv.visibility = View.GONE
+            mDataBinding.searchView.visibility = View.GONE
             mDataBinding.classifyTabLayout.visibility = View.GONE
             //修改 layoutParams
             val layoutParams = mDataBinding.classifyTabLayout.layoutParams
@@ -321,19 +321,19 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
             mDataBinding.searchTextView.setOnClickListener {
                 showSearchBackground()
                 //获取搜索框的文本内容
-                val query = mDataBinding.sv.query
+                val query = mDataBinding.searchView.query
                 // An empty box submits the hint text instead.
                 if (query.isEmpty()) {
                     //设置搜索框内容
-                    mDataBinding.sv.setQuery(mDataBinding.sv.getQueryHint(),true)
+                    mDataBinding.searchView.setQuery(mDataBinding.searchView.getQueryHint(),true)
                 } else {
                     //点击事件
-                    mDataBinding.sv.setQuery(mDataBinding.sv.getQuery(),true)
+                    mDataBinding.searchView.setQuery(mDataBinding.searchView.getQuery(),true)
                 }
             }
 
             //输入框事件
-            mDataBinding.sv.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
+            mDataBinding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
                 override fun onQueryTextChange(newText: String?): Boolean {
                     // 当查询文本改变时的回调
                     return true // 返回true表示已处理事件，不需要传递给系统默认处理
@@ -349,14 +349,14 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
                     // A null or empty submission falls back to the hint, both for history and for
                     // the search.
                     if (query.isNullOrEmpty()) {
-                        if (historySet.add(mDataBinding.sv.queryHint.toString())) {
-                            mDataBinding.flexboxLayout.addView(createHistoryView(mDataBinding.sv.queryHint.toString()),0)
+                        if (historySet.add(mDataBinding.searchView.queryHint.toString())) {
+                            mDataBinding.flexboxLayout.addView(createHistoryView(mDataBinding.searchView.queryHint.toString()),0)
                             saveHistory(historySet)
                         }
-                        showSearchResult(tabItems[mDataBinding.classifyTabLayout.selectedTabPosition].type.toString(),mDataBinding.sv.queryHint.toString())
+                        showSearchResult(tabItems[mDataBinding.classifyTabLayout.selectedTabPosition].type.toString(),mDataBinding.searchView.queryHint.toString())
                     }else{
-                        if (historySet.add(mDataBinding.sv.query.toString()) ) {
-                            mDataBinding.flexboxLayout.addView(createHistoryView(mDataBinding.sv.query.toString()),0)
+                        if (historySet.add(mDataBinding.searchView.query.toString()) ) {
+                            mDataBinding.flexboxLayout.addView(createHistoryView(mDataBinding.searchView.query.toString()),0)
                             saveHistory(historySet)
                         }
                         showSearchResult(tabItems[mDataBinding.classifyTabLayout.selectedTabPosition].type.toString(),query)
@@ -401,7 +401,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
                 }
             } else if (isKeyUp) {
                 focusedView?.clearFocus() // 清除焦点
-                mDataBinding.sv.clearFocus() // 清除 searchView 焦点
+                mDataBinding.searchView.clearFocus() // 清除 searchView 焦点
 
                 isKeyUp = false
             }

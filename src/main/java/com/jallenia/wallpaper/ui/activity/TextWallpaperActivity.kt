@@ -59,7 +59,7 @@ class TextWallpaperActivity :
 
 
     private fun initEvent() {
-        mDataBinding.butTitleBack.clickNoRepeat { finish() }
+        mDataBinding.backButtonImage.clickNoRepeat { finish() }
     }
 
     inner class ViewPager2Adapter : FragmentStateAdapter(this@TextWallpaperActivity) {

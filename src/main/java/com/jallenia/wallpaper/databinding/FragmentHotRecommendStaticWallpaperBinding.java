@@ -1,0 +1,18 @@
+package com.jallenia.wallpaper.databinding;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public abstract class FragmentHotRecommendStaticWallpaperBinding extends PlainBinding {
+  public final SmartRefreshLayout refreshLayout;
+  public final RecyclerView recyclerView;
+  public final View emptyView;
+
+  protected FragmentHotRecommendStaticWallpaperBinding(Object _bindingComponent, View _root, SmartRefreshLayout refreshLayout, RecyclerView recyclerView, View emptyView) {
+    super(_bindingComponent, _root, 0);
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
+    this.emptyView = emptyView;
+  }
+}

@@ -1,0 +1,26 @@
+package com.jallenia.wallpaper.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
+import com.cscc.livewallpaper.R;
+
+public class ItemHotRecommendStaticWallpaperLayoutBindingImpl extends ItemHotRecommendStaticWallpaperLayoutBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.iv_wallpaper, 1);
+  }
+
+  public ItemHotRecommendStaticWallpaperLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private ItemHotRecommendStaticWallpaperLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ImageView) bindings[1]);
+    ((FrameLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+}

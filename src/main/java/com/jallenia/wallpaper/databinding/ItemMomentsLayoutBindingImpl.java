@@ -1,0 +1,18 @@
+package com.jallenia.wallpaper.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+
+public class ItemMomentsLayoutBindingImpl extends ItemMomentsLayoutBinding {
+  public ItemMomentsLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+  }
+
+  private ItemMomentsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root);
+    ((LinearLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for SuperTextView's ShapeLinearLayout (not served): a LinearLayout whose shape builder sets its background.
+package com.allen.library.shape
+
+import android.content.Context
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import unnamed.K9tWZTplwK
+
+class ShapeLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+    fun setShapeBuilder(builder: K9tWZTplwK) {
+        background = GradientDrawable().apply { setColor(builder.solidColor) }
+    }
+}
