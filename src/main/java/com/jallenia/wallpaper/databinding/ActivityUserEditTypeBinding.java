@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the edit-type screen's views; each field is final and assigned once in the constructor.
  */
-public abstract class ActivityUserEditTypeBinding extends ViewDataBinding {
+public abstract class ActivityUserEditTypeBinding extends PlainBinding {
   @NonNull
   public final FrameLayout firstFrameLayout;
 
