@@ -64,12 +64,13 @@ class LoginManager private constructor() {
         save(if (field == 2) user.copy(nickname = value) else if (field == 3) user.copy(descr = value) else user, loginStatus)
     }
 
+    // Stored first, so whoever sees the new status finds the user stored too.
     private fun save(user: UserBean?, status: Int) {
-        userBean = user
-        loginStatus = status
-        ApiClient.token = user?.token
         SpUtils.put(KEY_USER, user?.let { JsonUtils.toJson(it) })
         SpUtils.put(KEY_STATUS, status)
+        userBean = user
+        ApiClient.token = user?.token
+        loginStatus = status
     }
 
     private fun call(callback: ((Boolean) -> Unit)?, work: suspend () -> Boolean) {

@@ -73,6 +73,7 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
 
     // 窗口销毁
     override fun surfaceDestroyed(holder: SurfaceHolder) {
+        surfaceReady = false
         releasePlayer()
     }
 
@@ -143,7 +144,7 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
                 override fun onDownloadComplete(result: Boolean) {
                     // Toasts, the dialog and the surface must be touched on the main thread, so
                     // the result is handled there.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    launch(Dispatchers.Main) {
                         try {
                             if (!result) {
                                 ToastUtils.y9UyykV5l("下载失败!")

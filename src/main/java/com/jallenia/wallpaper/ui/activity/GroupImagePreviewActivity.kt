@@ -92,25 +92,25 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
 
 	override fun initView() {
 		if (FeatureFlags.isImmersiveStatusBar()|| FeatureFlags.isImmersiveNavBar()) {
-			ImmersionBar.urfV(this)
-				.Cbot8W(R.id.ll_top)
-				.HltHzGo(R.id.ll_top)
-				.PKjrzh7(true, 1.0f)
-				.c2XiM()
+			ImmersionBar.with(this)
+				.titleBar(R.id.ll_top)
+				.titleBarMarginTop(R.id.ll_top)
+				.statusBarDarkFont(true, 1.0f)
+				.init()
 		}
         if (FeatureFlags.isPlainStatusBar()) {
-            ImmersionBar.urfV(this)
-                .h6(true)
-                .c2XiM()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init()
         }
         if(FeatureFlags.shouldShowAd()){
             //加载1张模版原生广告
             loadSingleTemplate()
         }
 
-        binding.smartRefresh.Hs5(true)
-        binding.smartRefresh.K5(this)
-        binding.smartRefresh.keKT6Su(this)
+        binding.smartRefresh.setEnableLoadMore(true)
+        binding.smartRefresh.setOnRefreshListener(this)
+        binding.smartRefresh.setOnLoadMoreListener(this)
 
         readIntentExtras()
 
@@ -136,9 +136,8 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
             if (isFromSearch) binding.ivCollect.visibility = View.GONE
         }
         binding.ivCollect.setOnClickListener(::onCollectClick)
-        // The initial lookup always queries type "4", whatever type onCollectClick later saves
-        // with.
-        CollectUtils.isCollectDb("4", groupId, isFromSearch) { isCollect ->
+        // The lookup uses the type onCollectClick saves with.
+        CollectUtils.isCollectDb(if (FeatureFlags.isCollectSupported() && !isFromSearch) "3" else "4", groupId, isFromSearch) { isCollect ->
 			binding.ivCollect.isSelected = isCollect == 1
             collected = isCollect == 1
         }
@@ -158,7 +157,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
 
     override fun loadData() {
         super.loadData()
-        binding.smartRefresh.aH()
+        binding.smartRefresh.autoRefresh()
     }
 
     override fun initDataObserver() {
@@ -238,13 +237,13 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
                 // Each page requests 100 items.
                 params["pageSize"] = 100.toString()
                 params["pageNo"] = pageNo.toString()
-                RetrofitClient.getWallpaperApi().getGroupChildren(params)
+                RetrofitClient.getWallpaperApi().getGroupPicList(params)
             }.onSuccess { response ->
                 withContext(Dispatchers.Main) {
                     // The refresh or load-more state is ended first on every path, failure
                     // included, so the indicator never keeps spinning.
-                    if (isLoadMore) refreshLayout.tnnf3()
-                    else refreshLayout.Z43UB1H()
+                    if (isLoadMore) refreshLayout.finishLoadMore()
+                    else refreshLayout.finishRefresh()
                     // The response code is a string, so the check is against "200" and not 200.
                     if (response.code == "200") {
                         // Load-more appends to the current list, while a refresh replaces it.
@@ -293,8 +292,8 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
                 }
             }.onFailure {
                 withContext(Dispatchers.Main) {
-                    if (isLoadMore) refreshLayout.tnnf3()
-                    else refreshLayout.Z43UB1H()
+                    if (isLoadMore) refreshLayout.finishLoadMore()
+                    else refreshLayout.finishRefresh()
                     setEmptyVisible(true)
                 }
             }

@@ -252,12 +252,12 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
         } else {
             if (FeatureFlags.isLightTheme()) {
                 ImmersionBar.with(this)
-                    .PKjrzh7(true, 1.0f)
-                    .c2XiM()
+                    .statusBarDarkFont(true, 1.0f)
+                    .init()
             } else if (FeatureFlags.isDarkTheme()) {
                 ImmersionBar.with(this)
-                    .h6(false)
-                    .c2XiM()
+                    .statusBarDarkFont(false)
+                    .init()
             }
         }
         loadingDialog = LoadingDialog(this)
@@ -441,14 +441,14 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
                     mList[msg.arg1].url
                 val previewImageModel = mList[msg.arg1]
 
-                // The collect type key depends on the mode. In online mode, screen type 4 maps to
-                // "3" and type 3 maps to "4". Every other case uses "2".
+                // The collect type key depends on the mode. In online mode, screen types 3 and 4 use
+                // "3", the key they are saved with. Every other case uses "2".
                 var type = "2"
                 if (FeatureFlags.isOnlineMode() && (this.type == 2 || this.type == 4 || this.type == 3)) {
                     if (this.type == 4) {
                         type = "3"
                     } else if (this.type == 3) {
-                        type = "4"
+                        type = "3"
                     }
                 }
                 CollectUtils.isCollectDb(
@@ -482,9 +482,8 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
                     }
                 }
                 if (isSave) {
-                    // The wallpaperId comes from the pager's current item, while the url comes
-                    // from the message's arg1 index.
-                    val currentItem = mList[mDataBinding.vp2.currentItem]
+                    // The wallpaperId and the url both come from the message's arg1 index.
+                    val currentItem = previewImageModel
                     val history = HistoryBean(
                         type = type1, url = bgUrl, content = "", time = System.currentTimeMillis(),
                         wallpaperId = currentItem.id.toString()
@@ -512,7 +511,7 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            container.removeViewAt(position)
+            container.removeView(`object` as View)
         }
 
         override fun getCount(): Int {

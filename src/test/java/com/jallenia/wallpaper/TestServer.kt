@@ -1,0 +1,31 @@
+package com.jallenia.wallpaper
+
+import android.os.Looper
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import unnamed.ApiClient
+
+/** The stand-in server for a test class, and a tourist's token for each test (the app's start clears it). */
+object TestServer {
+    val server: StandInServer by lazy { StandInServer.start() }
+
+    fun loginTourist() {
+        ApiClient.baseUrl = server.url
+        ApiClient.token = runBlocking { ApiClient.wallpaperApi().doRegisterTourist(hashMapOf()) }.data.token
+    }
+
+    fun media(id: Int, ext: String = "png") = "${server.url}media/$id.$ext"
+
+    /** Runs the main looper until [done] holds (10 s at most). */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+}
