@@ -93,7 +93,7 @@ class GuessLikeActivity:BaseActivity<BaseViewModel<*>, ActivityGuessLikeBinding>
         }
 
         adapter.setListener { ad, position ->
-            val processedData = adapter.getData()
+            val processedData = adapter.data
             // Tab types not listed here ignore clicks.
             when(data.type){
                 FreewallpaperDiscoverTabType.GUESS_LIKE -> {

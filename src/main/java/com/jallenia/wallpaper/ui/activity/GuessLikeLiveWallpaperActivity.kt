@@ -107,8 +107,8 @@ class GuessLikeLiveWallpaperActivity :
     override fun initView() {
         //沉浸式状态栏
         ImmersionBar.with(this)
-            .h6(true)
-            .c2XiM()
+            .statusBarDarkFont(true)
+            .init()
 
         mDataBinding.llTop.run {
             findViewById<View>(R.id.iv_back).click {

@@ -25,7 +25,7 @@ class GuessLikeLiveWallpaperViewModel : BaseViewModel<BaseRepository<*>>() {
         viewModelScope.launch {
             val wallpaperResult = request {
                 val params = HashMap<String, String>()
-                wallpaperApi().getGuessLike(params)
+                wallpaperApi().getRandWallpaperList(params)
             }
             wallpaperResult.handleSuccess {
                 val list = ArrayList<VideoItemBean>()

@@ -68,7 +68,7 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
                 val list = adapter?.data
                 // Item urls, in adapter order.
                 val previewImageModelList =
-                    ArrayList<String>()
+                    ArrayList<String?>()
                 list?.forEach {
                     previewImageModelList.add(
                         it.url

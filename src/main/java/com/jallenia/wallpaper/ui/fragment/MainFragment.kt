@@ -295,10 +295,10 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                             bannerList.add(BannerModel(item.url, item.groupId.toString(), "精美组图"))
                         }
                     }
-                    // The adapter is told to redraw even when no records came back, so it keeps
-                    // showing the placeholder banner.
+                    // The banner keeps a copy of the list, so it is handed the list again, even when
+                    // no records came back and it keeps showing the placeholder banner.
                     withContext(Dispatchers.Main) {
-                        bannerAdapter?.notifyDataSetChanged()
+                        mDataBinding.banner.setDatas(bannerList)
                     }
                 } else {
                     if (!TextUtils.isEmpty(it.msg)) {
@@ -315,7 +315,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
         launch(Dispatchers.IO) {
             safeApiCall {
                 val map = HashMap<String, String>()
-                wallpaperApi.getGuessLikeList(map)
+                wallpaperApi.getRandWallpaperList(map)
             }.doOnSuccess {
                 launch(Dispatchers.Main) {
                     // The 3 matches the three columns of guessLikeRecycler.
@@ -375,7 +375,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                 if (it.code == "200") {
                     launch(Dispatchers.Main) {
                         if (it.data.records.isNotEmpty()) {
-                            val list = mutableListOf<RecommendWallpaperModel>()
+                            val list = arrayListOf<RecommendWallpaperModel>()
                             // Page 1 replaces recommendList and hands the adapter the whole list;
                             // later pages append to recommendList and hand over only the new rows.
                             if (page == 1) {
@@ -420,7 +420,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                 }
             }
             // This runs after both success and failure, so the load-more footer always stops.
-            mDataBinding.refreshLayout.finishLoadMore(true)
+            withContext(Dispatchers.Main) { mDataBinding.refreshLayout.finishLoadMore(true) }
         }
     }
 
