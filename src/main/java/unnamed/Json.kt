@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 object JsonUtils {
@@ -15,5 +16,7 @@ typealias JsonUtil = JsonUtils
 typealias JsonHelper = JsonUtils
 typealias GroupJsonHelper = JsonUtils
 
-/** `object : JsonTypeToken<T>() {}.type` is the full generic type T. */
-abstract class JsonTypeToken<T> : TypeToken<T>()
+/** `object : JsonTypeToken<T>() {}.type` is the full generic type T (Gson's TypeToken refuses indirect subclasses). */
+abstract class JsonTypeToken<T> {
+    val type: Type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+}

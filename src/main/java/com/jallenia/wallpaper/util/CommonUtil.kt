@@ -6,6 +6,7 @@ import android.content.Intent
 import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.activity.GroupImagePreviewActivity
 import com.jallenia.wallpaper.ui.activity.ImageViewPreviewActivity
+import com.jallenia.wallpaper.ui.activity.SearchActivity
 import unnamed.ClickUtils
 import unnamed.SpUtils
 import kotlin.random.Random
@@ -68,6 +69,11 @@ object CommonUtil {
 
     /** No variant of the app hides the download button. */
     fun hideDownload() = false
+
+    /** Opens the search screen straight into the results for [query], videos if [isVideo], else wallpapers. */
+    fun toSearchActivityWithQueryText(context: Context, query: String, isVideo: Boolean) = context.startActivity(
+        Intent(context, SearchActivity::class.java).putExtra("query", query).putExtra("isVideo", isVideo)
+    )
 
     private const val RANDOM_KEY = "local_random_number"
 }

@@ -88,8 +88,8 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
      * 恢复 View 中显示的搜索历史记录
      */
     private fun restoreHistoryViews() {
-        // The in-memory set is replaced only when something is stored. Views are appended in the
-        // set's stored iteration order.
+        // The in-memory set is replaced only when something is stored. Each view goes first, so the
+        // newest entry (stored last) shows first, as after a search.
         val historySet = loadHistory()
         if (historySet.isNotEmpty()) {
             this@SearchActivity.historySet.clear()
@@ -97,7 +97,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
             //布局填充数据
             historySet.forEach {
                 //存进View
-                mDataBinding.flexboxLayout.addView(createHistoryView(it))
+                mDataBinding.flexboxLayout.addView(createHistoryView(it), 0)
             }
         }
     }
@@ -203,15 +203,15 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
     override fun initView() {
         if (FeatureFlags.isTextDeleteStyle() || FeatureFlags.isBackButtonStyle()) {
             ImmersionBar.with(this)
-                .Cbot8W(R.id.ll_top)
-                .HltHzGo(R.id.ll_top)
-                .c2XiM()
+                .titleBar(R.id.ll_top)
+                .titleBarMarginTop(R.id.ll_top)
+                .init()
         }
         if (FeatureFlags.isSearchBackgroundStyle()) {
             ImmersionBar.with(this)
-                .vS(android.R.color.transparent)
-                .PKjrzh7(true, 0.2f)
-                .c2XiM()
+                .statusBarColor(android.R.color.transparent)
+                .statusBarDarkFont(true, 0.2f)
+                .init()
         }
         // The inner text view is looked up by id. A failure here is only logged, and the rest of
         // the setup continues.
@@ -272,7 +272,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
         // When a "query" extra is present, the page opens straight into results with the search
         // bar, tabs and history hidden. None of the history or submit listeners are set up.
         val query = intent.getStringExtra("query")
-        if (query != null && query.length >= 0) {
+        if (query != null && query.length > 0) {
             showSearchBackground()
             mDataBinding.historyGroup.visibility = View.GONE
             mDataBinding.searchResultGroup.visibility = View.VISIBLE
@@ -306,7 +306,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
                 //移除所有网格布局
                 mDataBinding.flexboxLayout.removeAllViews()
                 //清空历史记录
-                saveHistory(mutableSetOf())
+                saveHistory(historySet.apply { clear() })
             }
             if (FeatureFlags.isTextDeleteStyle()) {
                 val delete = findViewById<TextView>(com.jallenia.tools.R.id.delete)
@@ -314,7 +314,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
                     //移除所有网格布局
                     mDataBinding.flexboxLayout.removeAllViews()
                     //清空历史记录
-                    saveHistory(mutableSetOf())
+                    saveHistory(historySet.apply { clear() })
                 }
             }
             //点击搜索
@@ -394,7 +394,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
             // 计算可视区域高度与屏幕高度的比例
             val visibleRatio = rect.bottom * 1.0 / v.measuredHeight
             // 检查键盘是否弹出，并且焦点在 SearchView 上
-            if (visibleRatio < 0.8 && className == "android.widget.SearchView" + "\$" + "SearchAutoComplete") {
+            if (visibleRatio < 0.8 && className == "androidx.appcompat.widget.SearchView" + "\$" + "SearchAutoComplete") {
                 if (!isKeyUp) {
                     // 键盘弹出，并且焦点在 SearchView 上
                     isKeyUp = true
