@@ -52,17 +52,19 @@ class SearchTest {
 
     private val RecyclerView.items get() = (adapter as BaseQuickAdapter<*, *>).data
 
-    /** The shown result page, once its first answer is in. */
-    private fun SearchActivity.page(): SearchResultFragment {
+    /** The shown result page (of [type] if given), once its first answer is in and laid out. */
+    private fun SearchActivity.page(type: Int? = null): SearchResultFragment {
         var page: SearchResultFragment? = null
         waitFor {
-            page = supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().lastOrNull { it.view?.isAttachedToWindow == true }
-            page?.run { binding.recyclerView.items.isNotEmpty() || binding.nullDataView.visibility == View.VISIBLE } == true
+            page = supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().lastOrNull {
+                it.view?.isAttachedToWindow == true && (type == null || it.requireArguments().getInt("type") == type)
+            }
+            page?.run { binding.recyclerView.childCount > 0 || binding.nullDataView.visibility == View.VISIBLE } == true
         }
         return page!!
     }
 
-    private fun SearchActivity.results() = page().binding.recyclerView
+    private fun SearchActivity.results(type: Int? = null) = page(type).binding.recyclerView
 
     private fun SearchActivity.history() = (0 until mDataBinding.flexboxLayout.childCount)
         .map { (mDataBinding.flexboxLayout.getChildAt(it) as TextView).text.toString() }
@@ -82,11 +84,11 @@ class SearchTest {
     fun tappingAResultOpensThePreviewOfItsType() {
         val activity = open()
         activity.search("猫")
-        val previews = listOf("VideoBrowseActivity", "ImageViewPreviewActivity", "GroupImagePreviewActivity",
-            "HeadImageBrowseActivity", "HeadImageBrowseActivity")
-        previews.forEachIndexed { tab, preview ->
+        val previews = listOf(2 to "VideoBrowseActivity", 1 to "ImageViewPreviewActivity", 3 to "GroupImagePreviewActivity",
+            4 to "HeadImageBrowseActivity", 5 to "HeadImageBrowseActivity")
+        previews.forEachIndexed { tab, (type, preview) ->
             activity.mDataBinding.classifyTabLayout.getTabAt(tab)!!.select()
-            val list = activity.results()
+            val list = activity.results(type)
             list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             assertEquals(preview, shadowOf(activity).nextStartedActivity.component!!.className.substringAfterLast('.'))
         }
