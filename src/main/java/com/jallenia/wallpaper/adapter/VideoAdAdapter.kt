@@ -78,13 +78,12 @@ class VideoAdAdapter(
                     modelPos = index
                 }
             }
-            // Reduced and deferred modes resume from the number of items after the last ad.
-            // Default mode adds 2 to that count. Example: 7 items with the last ad at 4 gives 2,
-            // or 4 in default mode.
+            // Every mode resumes from the number of items after the last ad. Example: 7 items with
+            // the last ad at 4 gives 2.
             val size = if (FeatureFlags.isReducedAdMode()){
                 items.size - (modelPos + 1)
             } else if (!FeatureFlags.isDeferredAdMode()){
-                (items.size - modelPos + 1)
+                (items.size - modelPos - 1)
             } else {
                 items.size - (modelPos + 1)
             }

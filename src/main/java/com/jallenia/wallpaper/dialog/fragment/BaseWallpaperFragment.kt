@@ -42,7 +42,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>,
     private var dataLoaded = false
     private var newestVideoMode = false
     private lateinit var mNewestVideoAdapter: NewestVideoAdapter
-    private var spanCount = -1
+    private var spanCount = 3
     private var singleImagePreview = false
     private var groupEnabled = false
     private var searchEnabled = false
@@ -89,7 +89,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>,
                 //预览视频
                 val videosUrl = arrayListOf<String>()
                 for (item in videos) {
-                    videosUrl.add(item.url)
+                    videosUrl.add(item.url ?: "")
                 }
                 // Cover and id arrays are filled by index from videos, so a clicked position
                 // points to the same video in the url, cover and id arrays.
@@ -118,7 +118,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>,
             nullDataView(wallpapers.isEmpty())
 
             adapter.setOnItemClickListener { adapter, view, position ->
-                if (!CommonUtil.isFastClick()) {
+                if (CommonUtil.isFastClick()) {
                     //过滤重复点击事件
                     return@setOnItemClickListener
                 }

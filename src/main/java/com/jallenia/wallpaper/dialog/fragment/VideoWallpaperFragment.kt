@@ -91,9 +91,9 @@ class VideoWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseTo
                         val map = HashMap<String, String>()
                         map["appClient"] = "100013"
                         map["classId"] = "13"
-                        getApiService().getWallpaperList(map)
+                        getApiService().getWallpaperClassesByParentId(map)
                     }else {
-                        getApiService().getVideoTypeList(HashMap())
+                        getApiService().getVideoClassList(HashMap())
                     }
                 }
                 result.onSuccess {

@@ -121,9 +121,9 @@ class WallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbarV
         loadTabText()
 
         if (FeatureFlags.isImmersionBarEnabled()) {
-            ImmersionBar.bOonBokzf(this)
-                .h6(true)
-                .c2XiM()
+            ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init()
         }
     }
 
@@ -193,12 +193,12 @@ class WallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbarV
         launch(Dispatchers.IO) {
             runCatching {
                 if (FeatureFlags.isBeautifulListEnabled()) {
-                    val params: MutableMap<String, String> = HashMap()
+                    val params = HashMap<String, String>()
                     params["appClient"] = "100013"
                     params["classId"] = "12"
-                    ApiProvider.getWallpaperApi().getWallpaperBeautifulList(params)
+                    ApiProvider.getWallpaperApi().getWallpaperClassesByParentId(params)
                 } else {
-                    val params: MutableMap<String, String> = HashMap()
+                    val params = HashMap<String, String>()
                     ApiProvider.getWallpaperApi().getWallpaperClassList(params)
                 }
             }.onSuccess {

@@ -64,15 +64,14 @@ class WallpaperVideoFragment :
     private val wallpaperModels: MutableList<BaseWallpaperModel> = mutableListOf()
 
     companion object {
-        // Only classId travels in the arguments Bundle. Type and useAdList are set straight on the
-        // instance, so a fragment the system recreates from its arguments gets classId back but
-        // starts with type 1 and useAdList false.
         fun newInstance(classId: Int, useAdList : Boolean = false, type: Int = 1): WallpaperVideoFragment {
             val fragment = WallpaperVideoFragment()
             fragment.type = type
             fragment.useAdList = useAdList
             val bundle = Bundle()
             bundle.putInt("classId", classId)
+            bundle.putInt("type", type)
+            bundle.putBoolean("useAdList", useAdList)
             fragment.arguments = bundle
             return fragment
         }
@@ -84,6 +83,8 @@ class WallpaperVideoFragment :
             // getInt returns 0 when the key is absent, so classId stays -1 only when there are no
             // arguments at all. postData refuses to load in that case.
             classId = it.getInt("classId")
+            type = it.getInt("type", type)
+            useAdList = it.getBoolean("useAdList", useAdList)
         }
     }
 
@@ -116,8 +117,8 @@ class WallpaperVideoFragment :
     override fun initView() {
         loadView()
         if (AppVariant.isDarkStatusBarVariant()) {
-            ImmersionBar.bOonBokzf(this).PKjrzh7(true, 1f)
-                .c2XiM()
+            ImmersionBar.with(this).statusBarDarkFont(true, 1f)
+                .init()
         }
     }
 
@@ -175,7 +176,7 @@ class WallpaperVideoFragment :
         binding.recyclerView.layoutManager = layoutManager
         if (useAdList) {
             if (type == 2) {
-                val adList = mutableListOf<VideoItemBean>()
+                val adList = arrayListOf<VideoItemBean>()
                 wallpaperModels.forEach {
                     adList.add(
                         VideoItemBean(
@@ -206,7 +207,7 @@ class WallpaperVideoFragment :
                             requireActivity(),
                             imgList,
                             true,
-                            0,
+                            position,
                             2,
                             true,
                         )
@@ -216,7 +217,7 @@ class WallpaperVideoFragment :
                 binding.recyclerView.adapter = wallpaperAdAdapter
                 layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
-                        videoAdapter?.let {
+                        wallpaperAdAdapter?.let {
                             when (it.getItemViewType(position)) {
                                 //设置广告1拥有两格设置布局样式
                                 1 -> return 2
@@ -238,7 +239,7 @@ class WallpaperVideoFragment :
                     3,
                     true,
                     true,
-                    context = requireActivity()
+                    mActivity = requireActivity()
                 )
                 binding.recyclerView.adapter = wallpaperAdapter
             }
@@ -248,7 +249,7 @@ class WallpaperVideoFragment :
                 onWallpaperItemClick(adapter, view, position)
             }
         } else {
-            val defaultList = mutableListOf<VideoItemBean>()
+            val defaultList = arrayListOf<VideoItemBean>()
             // Twenty placeholder items with id -1 and empty URLs fill the grid until the first
             // page arrives.
             for (index in 0 until 20) {
@@ -271,7 +272,7 @@ class WallpaperVideoFragment :
             }
             videoAdapter?.let {
                 it.setOnItemClickListener { view, data, position ->
-                    val tempOne = videoAdapter!!.data
+                    val tempOne = videoAdapter!!.getData()
                     //点击的那个项目
                     val clickedItem = tempOne[position]
                     // Only VideoItemBean entries go to the viewer, so newPos counts among those
@@ -336,7 +337,7 @@ class WallpaperVideoFragment :
                     return 1
                 }
             }
-            videoAdapter?.addData(defaultList, true)
+            videoAdapter?.addData(defaultList, false)
         }
 
     }
@@ -468,9 +469,9 @@ class WallpaperVideoFragment :
                 }
                 result.onSuccess { bean ->
                     launch(Dispatchers.Main) {
+                        refreshLayout?.finishRefresh()
+                        refreshLayout?.finishLoadMore()
                         if (bean.code == "200") {
-                            refreshLayout?.finishRefresh()
-                            refreshLayout?.finishLoadMore()
                             // Only load-more advances the page. A refresh keeps pageNo at the 1
                             // set in onRefresh.
                             if (isMore) pageNo++
@@ -507,6 +508,7 @@ class WallpaperVideoFragment :
                                         }
                                     }
                                     wallpaperAdapter?.notifyDataSetChanged()
+                                    wallpaperAdAdapter?.addData(ArrayList(wallpaperModels.map { VideoItemBean("", it.id.toInt(), "", it.url, "", "") }), true)
                                 }
 
                                 3 -> {
@@ -564,6 +566,8 @@ class WallpaperVideoFragment :
                 result.onFailure {
                     launch(Dispatchers.Main) {
                         ToastUtils.y9UyykV5l("网络请求失败！")
+                        refreshLayout?.finishRefresh()
+                        refreshLayout?.finishLoadMore()
                     }
                 }
             }
@@ -580,16 +584,16 @@ class WallpaperVideoFragment :
                         // when the result is read.
                         if (AppVariant.isClientVariant()) {
                             map["appClient"] = "100013"
-                            ApiProvider.getApiService().getClientWallpaperList(map)
+                            ApiProvider.getApiService().getWallpaperListByClassId(map)
                         } else {
                             ApiProvider.getApiService().getVideoList(map)
                         }
                     }
                     result.onSuccess { bean ->
                         launch(Dispatchers.Main) {
+                            refreshLayout?.finishRefresh()
+                            refreshLayout?.finishLoadMore()
                             if (bean.code == "200") {
-                                refreshLayout?.finishRefresh()
-                                refreshLayout?.finishLoadMore()
                                 if (isMore) pageNo++
                                 if (!isMore) {
                                     if (AppVariant.isClientVariant()) {
@@ -601,7 +605,7 @@ class WallpaperVideoFragment :
                                         nullDataView(dataSource.records.isEmpty())
                                     }
                                 }
-                                val tempList = mutableListOf<VideoItemBean>()
+                                val tempList = arrayListOf<VideoItemBean>()
                                 if (AppVariant.isClientVariant()) {
                                     val dataList = bean.data as WallpaperListDataModel
                                     if (dataList.records.isNotEmpty()) {
@@ -637,6 +641,8 @@ class WallpaperVideoFragment :
                     result.onFailure {
                         launch(Dispatchers.Main) {
                             ToastUtils.y9UyykV5l("网络请求失败！")
+                            refreshLayout?.finishRefresh()
+                            refreshLayout?.finishLoadMore()
                         }
                     }
                 }
@@ -649,16 +655,16 @@ class WallpaperVideoFragment :
                         map["pageSize"] = pageSize.toString()
                         if (AppVariant.isClientVariant()) {
                             map["appClient"] = "100013"
-                            ApiProvider.getApiService().getClientWallpaperList(map)
+                            ApiProvider.getApiService().getWallpaperListByClassId(map)
                         } else {
                             ApiProvider.getApiService().getWallpaperList(map)
                         }
                     }
                     result.onSuccess { bean ->
                         launch(Dispatchers.Main) {
+                            refreshLayout?.finishRefresh()
+                            refreshLayout?.finishLoadMore()
                             if (bean.code == "200") {
-                                refreshLayout?.finishRefresh()
-                                refreshLayout?.finishLoadMore()
                                 if (isMore) pageNo++
                                 if (!isMore) {
                                     if (AppVariant.isClientVariant()) {
@@ -670,7 +676,7 @@ class WallpaperVideoFragment :
                                         nullDataView(dataSource.records.isEmpty())
                                     }
                                 }
-                                val tempList = mutableListOf<VideoItemBean>()
+                                val tempList = arrayListOf<VideoItemBean>()
                                 if (AppVariant.isClientVariant()) {
                                     val dataList = bean.data as WallpaperListDataModel
                                     dataList.records.forEach {
@@ -711,6 +717,8 @@ class WallpaperVideoFragment :
                     result.onFailure {
                         launch(Dispatchers.Main) {
                             ToastUtils.y9UyykV5l("网络请求失败！")
+                            refreshLayout?.finishRefresh()
+                            refreshLayout?.finishLoadMore()
                         }
                     }
                 }
@@ -727,8 +735,8 @@ class WallpaperVideoFragment :
         // This is reapplied on each resume so the status bar state holds after returning from
         // another screen.
         if (AppVariant.isImmersiveVariant()) {
-            ImmersionBar.bOonBokzf(this).h6(true)
-                .c2XiM()
+            ImmersionBar.with(this).statusBarDarkFont(true)
+                .init()
         }
     }
 }

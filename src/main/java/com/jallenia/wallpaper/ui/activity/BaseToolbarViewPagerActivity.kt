@@ -1,5 +1,7 @@
 package com.jallenia.wallpaper.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -30,19 +32,28 @@ class BaseToolbarViewPagerActivity : BaseActivity<BaseViewModel<*>, ActivityBase
         private lateinit var tabItemList: List<Fragment>
         private var toolbarTitle: String = ""
         private lateinit var tabTitleItemList: List<BaseWallpaperListModel>
+
+        /** Opens the screen titled [title] with [pages] under the tabs [titles], on page [index]. */
+        fun start(context: Context, title: String, titles: List<BaseWallpaperListModel>, pages: List<Fragment>, index: Int = 0) {
+            toolbarTitle = title
+            tabTitleItemList = titles
+            tabItemList = pages
+            pendingTabIndex = index
+            context.startActivity(Intent(context, BaseToolbarViewPagerActivity::class.java))
+        }
     }
 
     override fun getLayoutId() = R.layout.activity_base_toolbar_view_pager
 
     override fun initView() {
         if (FeatureFlags.isTransparentStatusBar() || FeatureFlags.isHideTitleBar()) {
-            ImmersionBar.urfV(this).PKjrzh7(true, 1.0f)
-                .Cbot8W(com.jallenia.ad.R.id.top).HltHzGo(com.jallenia.ad.R.id.top).c2XiM()
+            ImmersionBar.with(this).statusBarDarkFont(true, 1.0f)
+                .titleBar(com.jallenia.ad.R.id.top).titleBarMarginTop(com.jallenia.ad.R.id.top).init()
         } else {
             if (FeatureFlags.isStatusBarLight()) {
-                ImmersionBar.urfV(this).h6(true).c2XiM()
+                ImmersionBar.with(this).statusBarDarkFont(true).init()
             } else {
-                ImmersionBar.urfV(this).tQr().c2XiM()
+                ImmersionBar.with(this).transparentStatusBar().init()
             }
         }
 

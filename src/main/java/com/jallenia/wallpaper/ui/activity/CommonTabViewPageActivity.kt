@@ -54,20 +54,20 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
     override fun initView() {
         if (FeatureFlags.isImmersiveTopBar()) {
             ImmersionBar.with(this)
-                .Cbot8W(R.id.top)
-                .HltHzGo(R.id.top)
+                .titleBar(R.id.top)
+                .titleBarMarginTop(R.id.top)
                 .init()
         }
 
         if (FeatureFlags.isDarkStatusBarFont()) {
             ImmersionBar.with(this)
-                .h6(true)
+                .statusBarDarkFont(true)
                 .init()
         }
 
         if (FeatureFlags.isLightTitleBar()) {
             ImmersionBar.with(this)
-                .h6(true)
+                .statusBarDarkFont(true)
                 .init()
         }
 
@@ -233,6 +233,7 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
         }
 
         fun startActivity(context: Context, type: CommonTabVPEnum) {
+            wallpaperTitle = ""
             val intent = Intent(context, CommonTabViewPageActivity::class.java)
             // The cast selects the Parcelable overload of putExtra, matching getParcelableExtra on
             // the reading side.

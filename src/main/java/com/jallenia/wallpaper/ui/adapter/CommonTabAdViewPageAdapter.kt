@@ -81,9 +81,8 @@ class CommonTabAdViewPageAdapter(val activity: FragmentActivity) :
                     adIndex = index
                 }
             }
-            // Starting count: for three-column and dense styles, the entries after the last ad;
-            // otherwise two more. For example, size 10 with the last ad at 6 gives 3 for three
-            // columns.
+            // Starting count: the entries after the last ad. For example, size 10 with the last ad
+            // at 6 gives 3.
             var i = 0.let {
                 when{
                     FeatureFlags.isThreeColumnStyle() -> {
@@ -93,7 +92,7 @@ class CommonTabAdViewPageAdapter(val activity: FragmentActivity) :
                         listAdData.size - adIndex -1
                     }
                     else ->{
-                        listAdData.size - adIndex + 1
+                        listAdData.size - adIndex - 1
                     }
                 }
             }

@@ -96,7 +96,7 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity, ) : RecyclerView.Ad
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
                             .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding))
-                        .load(data.urlList[1]).into(holder.ivSecond)
+                        .load(data.urlList.getOrNull(1)).into(holder.ivSecond)
                     holder.llDownload.onClick {
                         // Position -2 with an empty url marks a download tap rather than an image
                         // tap.
@@ -109,7 +109,7 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity, ) : RecyclerView.Ad
                     }
                     holder.ivSecond.onClick {
                         if(listener!=null&&realPosition!=-1){
-                            listener?.invoke(data,realPosition,data.urlList[1])
+                            data.urlList.getOrNull(1)?.let { listener?.invoke(data,realPosition,it) }
                         }
                     }
                 }

@@ -81,7 +81,7 @@ class ClassifyLiveWallpaperFragment : BaseLazyFragment<ClassifyLiveWallpaperView
         binding.recyclerView.adapter = groupAdapter
 
 
-        binding.refreshLayout.Hs5(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         // 加载数据
         viewModel.loadWallpapers()

@@ -58,7 +58,7 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
     }
 
     override fun lazyLoadData() {
-        binding.smartRefreshLayout.aH()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     override fun getLayoutId(): Int {
@@ -103,7 +103,7 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
             commonTabAdViewPageAdapter = CommonTabAdViewPageAdapter(requireActivity())
             recyclerView.adapter = commonTabAdViewPageAdapter
             commonTabAdViewPageAdapter.setClickListener { _, position ->
-                val data = commonTabAdViewPageAdapter.getModels()
+                val data = commonTabAdViewPageAdapter.models
                 // The full URL and id lists go along with the position, so the browser can open at
                 // the tapped item within the whole list.
                 val urls = Array(data.size) { data[it].url }
@@ -123,7 +123,7 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     return if (recyclerView.adapter?.getItemViewType(position) == 1) {
-                        3 // items of view type 1 take three spans
+                        spanCount // items of view type 1 take a whole row
                     } else {
                         1
                     }
@@ -157,9 +157,9 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
         // getInt already returns 0 for a missing key; the elvis only covers null arguments.
         classId = arguments?.getInt("classId") ?: 0
 
-        binding.smartRefreshLayout.Hs5(true)
-        binding.smartRefreshLayout.K5(this)
-        binding.smartRefreshLayout.keKT6Su(this)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setOnRefreshListener(this)
+        binding.smartRefreshLayout.setOnLoadMoreListener(this)
     }
 
     override fun initDataObserver() {
@@ -172,16 +172,16 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
                 binding.nullDataView.visibility = View.GONE
 
                 if (FeatureFlags.showsAds()) {
-                    // Passes along whether this result came from load-more or from refresh.
-                    commonTabAdViewPageAdapter.updateData(it, loadMore)
+                    // The view model posts the whole list; load-more hands on only the rows the adapter lacks.
+                    commonTabAdViewPageAdapter.updateData(if (loadMore) it.drop(commonTabAdViewPageAdapter.models.size) else it, loadMore)
                 } else {
                     commonTabViewPageAdapter?.setList(it)
                 }
             }
 
             // Null until the first refresh or load-more callback has stored it.
-            refreshLayout?.Z43UB1H()
-            refreshLayout?.tnnf3()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
         }
     }
 

@@ -36,7 +36,7 @@ import unnamed.RefreshLayout
  */
 class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaperGroupBinding>(),
     OnRefreshListener, OnLoadMoreListener {
-    private var isGroupMode: Boolean = false
+    private var isGroupMode: Boolean = true
     private var wallpaperAdapter: BaseWallpaperFragment.BaseWallpaperAdapter? = null
     private var videoAdapter: VideoAdAdapter?= null
     private var groupAdapter: WallpaperGroupAdapter?= null
@@ -47,7 +47,7 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
     companion object
     private var page: Int = 1
-    private var loadType: Int = 1
+    private var loadType: Int = 3
     private var wallpaperList: MutableList<BaseWallpaperModel> = mutableListOf()
     private var groupList: MutableList<BaseWallpaperGroupModel> = mutableListOf()
 
@@ -66,7 +66,7 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
     }
 
     override fun lazyLoadData() {
-        binding.smartRefreshLayout.aH()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
         // 41 to 60.
         postData(page + 1, true)
 
-        refreshLayout.ijcD3aGfAR(2000)
+        refreshLayout.finishLoadMore(2000)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -92,13 +92,13 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
         // isAdd false never increments it.
         page = 1
         postData(1, false)
-        refreshLayout.H0FgLDV(2000)
+        refreshLayout.finishRefresh(2000)
     }
 
     private fun loadView(){
-        binding.smartRefreshLayout.Hs5(true)
-        binding.smartRefreshLayout.K5(this)
-        binding.smartRefreshLayout.keKT6Su(this)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setOnRefreshListener(this)
+        binding.smartRefreshLayout.setOnLoadMoreListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // 9 dp is converted to pixels for the current screen density before it is handed to the
         // decoration.
@@ -195,7 +195,7 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                         groupList.clear()
                                         for(item in data.records){
                                             groupList.add(
-                                                BaseWallpaperGroupModel(item.picList, item.picNum.toString(),item.name,url = item.id.toString(), name = item.id.toString())
+                                                BaseWallpaperGroupModel(item.picList, item.picNum.toString(),item.name, groupId = item.id.toString())
                                             )
                                         }
 
@@ -209,7 +209,7 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                                     // empty later page changes nothing visible.
                                     for(item in data.records){
                                         groupList.add(
-                                            BaseWallpaperGroupModel(item.picList, item.picNum.toString(),item.name,url = item.id.toString(), name = item.id.toString())
+                                            BaseWallpaperGroupModel(item.picList, item.picNum.toString(),item.name, groupId = item.id.toString())
                                         )
                                     }
 
@@ -345,7 +345,7 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                         }
                         // Wallpaper records are wrapped as VideoItemBean so the same video adapter
                         // can show them; the fields not used here are left as empty strings.
-                        val list: MutableList<VideoItemBean> = mutableListOf()
+                        val list = arrayListOf<VideoItemBean>()
                         for(item in response.data.records){
                             list.add(VideoItemBean(item.wallpaperClassId.toString(),item.id,"",item.url, "","" ))
                         }

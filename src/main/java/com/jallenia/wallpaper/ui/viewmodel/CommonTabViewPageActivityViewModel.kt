@@ -18,7 +18,7 @@ import unnamed.RetrofitClient
  * FeatureFlags, so the request branch and the parsing branch must agree.
  */
 class CommonTabViewPageActivityViewModel : BaseViewModel<Repository<*>>() {
-    val listLiveData = MutableLiveData<List<BaseWallpaperListModel>>()
+    val listLiveData = MutableLiveData<MutableList<BaseWallpaperListModel>>()
 
     fun loadData(type: CommonTabVPEnum, classId: Int) {
         viewModelScope.launch {
@@ -37,9 +37,9 @@ class CommonTabViewPageActivityViewModel : BaseViewModel<Repository<*>>() {
                                 put("appClient", "100013")
                                 put("classId", classId.toString())
                             }
-                            wallpaperApi.getCarousel(params)
+                            wallpaperApi.getWallpaperClassesByParentId(params)
                         } else {
-                            wallpaperApi.getClassList(HashMap())
+                            wallpaperApi.getAvatarClassList(HashMap())
                         }
                     }
                 }
@@ -47,7 +47,7 @@ class CommonTabViewPageActivityViewModel : BaseViewModel<Repository<*>>() {
                 if (it.code == "200") {
                     val list = ArrayList<BaseWallpaperListModel>()
                     // This must mirror the request choice. Only TOUXIANG with the flag on calls
-                    // getCarousel and gets WallpaperBeautifulListModel. Every other case gets
+                    // getWallpaperClassesByParentId and gets WallpaperBeautifulListModel. Every other case gets
                     // MemeClassModel.
                     if (FeatureFlags.isEnabled() && type != CommonTabVPEnum.BIAOQINGBAO) {
                         (it.data as WallpaperBeautifulListModel).records.forEach { item ->

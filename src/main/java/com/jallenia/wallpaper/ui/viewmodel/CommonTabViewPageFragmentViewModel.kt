@@ -52,7 +52,7 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<Repository<*>>() {
                             // appClient is sent only on the flagged wallpaper endpoint. The other
                             // endpoints get just classId, pageNo and pageSize.
                             params["appClient"] = "100013"
-                            wallpaperApi.getWallpaperList(params)
+                            wallpaperApi.getWallpaperListByClassId(params)
                         } else {
                             wallpaperApi.getAvatarList(params)
                         }

@@ -1,0 +1,3 @@
+package com.jallenia.wallpaper.view.weight
+
+typealias WallpaperItemDecoration = com.jallenia.wallpaper.ui.adapter.GridSpaceItemDecoration
