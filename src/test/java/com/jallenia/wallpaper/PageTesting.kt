@@ -3,26 +3,15 @@ package com.jallenia.wallpaper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.cscc.livewallpaper.R
-import com.jallenia.base.base.BaseActivity
-import com.jallenia.base.base.BaseViewModel
 import java.time.Duration
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A bare screen hosting a page under test, where MainActivity would. */
-class PageHost : BaseActivity<BaseViewModel<*>, ViewDataBinding>() {
-    override fun getLayoutId() = R.layout.fragment_static_wallpaper
-    override fun initView() {}
-    override fun initDataObserver() {}
-}
-
-/** Pages against the stand-in server, as a signed-in tourist. */
+/** Pages against the stand-in server, as a signed-in tourist, hosted in [PageHost]. */
 abstract class PageTest {
     @Before
     fun login() = TestServer.loginTourist()

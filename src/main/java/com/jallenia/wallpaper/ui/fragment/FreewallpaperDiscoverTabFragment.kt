@@ -15,6 +15,7 @@ import com.jallenia.wallpaper.ui.activity.GuessLikeActivity
 import com.jallenia.wallpaper.ui.activity.SearchActivity
 import com.jallenia.wallpaper.ui.adapter.FreewallpaperDiscoverTabAdapter
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -83,15 +84,16 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
 
 
     private fun loadDiscoverData() {
-        launch(Dispatchers.IO) {
+        // A failed request ends the refresh instead of escaping the coroutine.
+        launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> launch { mDataBinding.refreshLayout.finishRefresh() } }) {
             // The map is empty, so every list is requested without parameters.
             val  map : HashMap<String,String> = HashMap()
             // Each list is requested after the previous one has arrived
-            val guessLike = async { wallpaperApi.getGuessLikeList(map) }.await()
-            val dailySelected = async { wallpaperApi.getDailySelectedList(map) }.await()
+            val guessLike = async { wallpaperApi.guessYouLikeWallpaper(map) }.await()
+            val dailySelected = async { wallpaperApi.getNewWallpaperDiscoverList(map) }.await()
             val hotVideo = async { wallpaperApi.getDiscoverVideoList(map) }.await()
             val hotAvatar = async { wallpaperApi.getHotAvatarList(map) }.await()
-            val hotEmoticon = async { wallpaperApi.getHotEmoticonList(map) }.await()
+            val hotEmoticon = async { wallpaperApi.getHotEmotsList(map) }.await()
 
             // Views are touched only on the main thread, so applying data and ending the refresh
             // happen there.
@@ -198,7 +200,7 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
     fun toGuessLike(){
         launch(Dispatchers.IO){
             val  map : HashMap<String,String> = HashMap()
-            val guessLike = async { wallpaperApi.getGuessLikeList(map) }
+            val guessLike = async { wallpaperApi.guessYouLikeWallpaper(map) }
             val data = FreewallpaperDiscoverTabBean(FreewallpaperDiscoverTabType.GUESS_LIKE,guessLike.await().data.records)
             GuessLikeActivity.start(requireContext(),data)
         }

@@ -39,9 +39,9 @@ class InterestWallpaperFragment :
                     0 -> HeadAndEmojiFragment.newInstance(CommonTabVPEnum.TOUXIANG)
                     1 -> HeadAndEmojiFragment.newInstance(CommonTabVPEnum.BIAOQINGBAO)
                     2 -> WallpaperVideoFragment.newInstance(29,false,2)
-                    3 -> MomentsImgFragment.newInstance()
+                    3 -> MomentsImgFragment.createInstance()
                     4 -> CopyTxtFragment.newInstance()
-                    else -> MomentsImgFragment.newInstance()
+                    else -> MomentsImgFragment.createInstance()
                 }
             }
 

@@ -198,7 +198,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>(), AdHo
             FeatureFlags.isInterestLayout() -> {
                 pagerAdapter?.addFragment(MainFragment.newInstance(0), 0, 111L)
                 pagerAdapter?.addFragment(LiveWallpaperFragment.newInstance(), 1, 222L)
-                pagerAdapter?.addFragment(InterestWallpaperFragment.newInstance(), 2, 333L)
+                pagerAdapter?.addFragment(InterestWallpaperFragment.createInstance(), 2, 333L)
                 pagerAdapter?.addFragment(UserFragment.newInstance(3), 3, 444L)
             }
 
