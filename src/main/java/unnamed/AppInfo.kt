@@ -5,6 +5,9 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.jallenia.wallpaper.config.AppConfigManager
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /** The application context and the activities alive, newest last. */
 object ActivityStack : Application.ActivityLifecycleCallbacks {
@@ -34,7 +37,12 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
 
 /** Starts the app's core: the app context and the activity stack everything else reads. */
 class CoreManager private constructor() {
-    fun init(context: Context) = ActivityStack.init(context)
+    fun init(context: Context) {
+        ActivityStack.init(context)
+        // The refresh layouts name no header or footer, and the kernel refreshes and loads only with one.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { ctx, _ -> ClassicsHeader(ctx) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { ctx, _ -> ClassicsFooter(ctx) }
+    }
 
     companion object {
         private val single by lazy { CoreManager() }

@@ -17,8 +17,8 @@ object SettingsTipHolder {
             val layoutView =
                 activity.layoutInflater.inflate(R.layout.layout_settings_tip, null)
             val tvTip = layoutView.findViewById<TextView>(R.id.tv_tip)
-            val agree = PrefsReader.getString(ActivityStack.packageName(), "xxx:agree")
-            // With no stored value, the tip falls back to text without the bracketed part.
+            val agree = SpUtils["xxx:agree", false].toString()
+            // The bracket holds the agreement flag the splash stores (SpUtils, a Boolean).
             if (!TextUtils.isEmpty(agree)) {
                 val tip = String.format("奖励申请中(%s)...请勿退出", agree)
                 tvTip.text = tip

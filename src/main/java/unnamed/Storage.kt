@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import com.tencent.mmkv.MMKV
 
 /** The app's key-value store, on MMKV; a value is read back as the type of its default. */
@@ -28,10 +27,4 @@ object SpUtils {
 
     fun putString(key: String, value: String) = put(key, value)
     fun getString(key: String, default: String?): String? = kv.decodeString(key, default)
-}
-
-/** Reads a string from a named SharedPreferences file. */
-object PrefsReader {
-    fun getString(prefsName: String, key: String): String? =
-        ActivityStack.app.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, null)
 }

@@ -1,7 +1,11 @@
 package com.jallenia.wallpaper.util
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import unnamed.ClickUtils
 import unnamed.SpUtils
+import unnamed.ToastUtil
 import kotlin.random.Random
 
 object CommonUtil {
@@ -11,6 +15,11 @@ object CommonUtil {
     }
 
     fun isFastClick() = ClickUtils.isFastClick()
+
+    fun copyToClipboard(context: Context, text: String) {
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", text))
+        ToastUtil.toast("复制成功")
+    }
 
     private const val RANDOM_KEY = "local_random_number"
 }

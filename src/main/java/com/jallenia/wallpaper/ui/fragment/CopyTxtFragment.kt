@@ -33,8 +33,7 @@ class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding
     private var typeAdapter: CopyTxtTypeAdapter? = null
     private lateinit var mListAdapter: CopyTextListDataAdapter
     /**
-     * Used by every load until a category is tapped; nothing here ties it to the first shown
-     * category.
+     * The shown category's id: the first one once the categories arrive, then the tapped one.
      */
     private var classId = 1
     /**
@@ -85,6 +84,8 @@ class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding
             }else{
                 typeAdapter?.setList(it.records)
             }
+            classId = typeAdapter?.data?.firstOrNull()?.id ?: classId
+            viewBinding.refreshLayout.autoRefresh()
         }
 
         viewModel.getListLiveData().observe(this){
@@ -94,8 +95,8 @@ class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding
             )
             mListAdapter.notifyDataSetChanged()
 
-            refreshLayout?.Z43UB1H()
-            refreshLayout?.tnnf3()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
         }
     }
 
@@ -144,7 +145,7 @@ class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding
                     classId = adapter.data[position].id
                     // Inside viewBinding.run this name resolves to the binding's view, not the
                     // fragment's nullable field, which is why no null check is needed.
-                    refreshLayout.aH()
+                    refreshLayout.autoRefresh()
                 }
             }
 
@@ -162,15 +163,14 @@ class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding
             // Inside apply, this is the layout, so the fragment is passed explicitly as
             // this@CopyTxtFragment.
             refreshLayout.apply {
-                Hs5(true)
-                K5(this@CopyTxtFragment)
-                keKT6Su(this@CopyTxtFragment)
+                setEnableLoadMore(true)
+                setOnRefreshListener(this@CopyTxtFragment)
+                setOnLoadMoreListener(this@CopyTxtFragment)
             }
         }
     }
     override fun lazyLoadData() {
         viewModel.loadClassList()
-        viewBinding.refreshLayout.aH()
     }
 
     override fun onLoadMore(refreshlayout: PN) {

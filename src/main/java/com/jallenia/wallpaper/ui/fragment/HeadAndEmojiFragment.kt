@@ -48,8 +48,8 @@ class HeadAndEmojiFragment  : BaseLazyFragment<HeadAndEmojiViewModel, FragmentHe
 
     private var type:CommonTabVPEnum = CommonTabVPEnum.TOUXIANG
     /**
-     * After a category click this holds that category record's id, not a page count. It is passed
-     * as page to refreshData and loadMore. It stays 1 until the first category click.
+     * The shown category's id (the first one once the categories arrive, then the tapped one); the
+     * view model counts the pages.
      */
     private var page = 1
 
@@ -128,13 +128,15 @@ class HeadAndEmojiFragment  : BaseLazyFragment<HeadAndEmojiViewModel, FragmentHe
             }
             // Both calls run for empty and non-empty results. They are skipped until onRefresh or
             // onLoadMore has stored a layout.
-            refreshLayout?.Z43UB1H()
-            refreshLayout?.tnnf3()
+            refreshLayout?.finishRefresh()
+            refreshLayout?.finishLoadMore()
         }
     }
 
     private fun updateModel(model: MemeClassModel){
         typeAdapter?.setList(model.records)
+        page = model.records.firstOrNull()?.id ?: page
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initView() {
@@ -172,14 +174,13 @@ class HeadAndEmojiFragment  : BaseLazyFragment<HeadAndEmojiViewModel, FragmentHe
             onListItemClick(adapter,view, position)
         }
 
-        binding.refreshLayout.Hs5(true)
-        binding.refreshLayout.K5(this)
-        binding.refreshLayout.keKT6Su(this)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnLoadMoreListener(this)
     }
 
     override fun lazyLoadData() {
         viewModel.loadData(type)
-        binding.refreshLayout.aH()
     }
 
     override fun onLoadMore(refreshLayout: PN) {

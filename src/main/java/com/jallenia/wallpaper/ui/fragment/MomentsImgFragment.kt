@@ -148,7 +148,7 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
      */
     private fun runWithPermission(action: () -> Unit) {
         (requireActivity() as BaseActivity<*, *>).requestPermission(
-            onDenied = { SettingsTipHolder.showSettingsTip(requireActivity()) },
+            onDenied = { SettingsTipHolder.tipShower(requireActivity()) },
             onGranted = { action.invoke() })
     }
 
