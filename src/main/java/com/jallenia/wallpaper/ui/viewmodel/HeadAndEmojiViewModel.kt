@@ -16,7 +16,7 @@ import unnamed.Repository
 
 /**
  * Avatar (TOUXIANG) or meme (BIAOQINGBAO) categories, and a category's images page by page.
- * [itemsLiveData] holds every row loaded so far, an ad row after each 6 images when ads are shown.
+ * [itemsLiveData] holds every row loaded so far, an ad row after each 4 images (two grid rows) when ads are shown.
  */
 class HeadAndEmojiViewModel : BaseViewModel<Repository<*>>() {
     val modelLiveData = MutableLiveData<MemeClassModel>()
@@ -47,7 +47,7 @@ class HeadAndEmojiViewModel : BaseViewModel<Repository<*>>() {
             if (records != null && page == 1) rows.clear()
             records?.forEach {
                 rows.add(HeadAndEmojiMultiItem(1, BaseWallpaperModel(it.url, it.id.toString())))
-                if (FeatureFlags.showsAds() && rows.size % 7 == 6) rows.add(HeadAndEmojiMultiItem(2))
+                if (FeatureFlags.showsAds() && rows.size % 5 == 4) rows.add(HeadAndEmojiMultiItem(2))
             }
             itemsLiveData.value = rows
         }
