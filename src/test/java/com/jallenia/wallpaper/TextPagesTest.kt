@@ -10,15 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cscc.livewallpaper.R
-import com.jallenia.base.base.BaseActivity
-import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.TestServer.media
 import com.jallenia.wallpaper.TestServer.waitFor
-import com.jallenia.wallpaper.databinding.ActivityTextWallpaperBinding
+import com.jallenia.wallpaper.dialog.fragment.WallpaperVideoFragment
 import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.activity.CommonTabVPEnum
 import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
 import com.jallenia.wallpaper.ui.activity.ImageViewPreviewActivity
+import com.jallenia.wallpaper.ui.activity.TextWallpaperActivity
 import com.jallenia.wallpaper.ui.adapter.CopyTextListDataAdapter
 import com.jallenia.wallpaper.ui.adapter.CopyTxtListAdapter
 import com.jallenia.wallpaper.ui.adapter.HeadAndEmojiListAdapter
@@ -42,18 +41,12 @@ import unnamed.DownloadLogManager
 import unnamed.SettingsTipHolder
 import unnamed.SpUtils
 
-/** A host for the pages whose app host (the interest page) is another issue's. */
-class PageHost : BaseActivity<BaseViewModel<*>, ActivityTextWallpaperBinding>() {
-    override fun getLayoutId() = R.layout.activity_text_wallpaper
-    override fun initView() = Unit
-    override fun initDataObserver() = Unit
-}
-
 @RunWith(RobolectricTestRunner::class)
 class TextPagesTest {
     @Before
     fun login() = TestServer.loginTourist()
 
+    /** In LivePagesTest's PageHost: the interest page that hosts these is another issue's, CopyTxtListFragment has none. */
     private fun <F : Fragment> host(fragment: F): F {
         val activity = Robolectric.buildActivity(PageHost::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -73,10 +66,20 @@ class TextPagesTest {
         return (0 until decor.childCount).mapNotNull { decor.getChildAt(it).findViewById<TextView>(R.id.tv_tip)?.text?.toString() }
     }
 
+    private fun textWallpaper(type: Int, title: String): TextWallpaperActivity {
+        val opener = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TextWallpaperActivity.startActivity(opener, type, title)
+        val activity = Robolectric.buildActivity(TextWallpaperActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        assertEquals(title, activity.mDataBinding.titleTextView.text)
+        waitFor { activity.supportFragmentManager.fragments.isNotEmpty() }
+        return activity
+    }
+
     @Test
-    fun copyTextsShowTheFirstCategoryThenTheTappedOneAndCopyATextBehindTheTip() {
+    fun textWallpaperShowsCopyTextsWhoseFirstCategoryThenTheTappedOneShowAndATextIsCopiedBehindTheTip() {
         SpUtils.put("xxx:agree", true)
-        val page = host(CopyTxtFragment.newInstance())
+        val activity = textWallpaper(1, "文案")
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<CopyTxtFragment>().single()
         val types = page.viewBinding.typeRecyclerView
         val texts = page.viewBinding.dataRecyclerView
         val adapter = texts.adapter as CopyTextListDataAdapter
@@ -88,12 +91,20 @@ class TextPagesTest {
         types.row(1).performClick()
         waitFor { adapter.getRecords().firstOrNull()?.classId == 602 }
 
-        val activity = page.requireActivity()
         SettingsTipHolder.tipShower(activity)
         assertEquals(listOf("奖励申请中(true)...请勿退出"), tips(activity))
         texts.row(0).findViewById<View>(R.id.cl_copy_txt).performClick()
         assertEquals(adapter.getRecords()[0].content, clipboard(activity))
         assertEquals(emptyList<String>(), tips(activity))
+
+        activity.mDataBinding.backButtonImage.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun textWallpaperOfType2ShowsTheVideoList() {
+        val pages = textWallpaper(2, "趣味视频").supportFragmentManager.fragments
+        assertEquals(listOf(WallpaperVideoFragment::class.java), pages.map { it.javaClass }.filter { it.name.startsWith("com.jallenia") })
     }
 
     @Test

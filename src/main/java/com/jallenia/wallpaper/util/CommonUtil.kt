@@ -8,6 +8,7 @@ import android.content.Intent
 import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.activity.GroupImagePreviewActivity
 import com.jallenia.wallpaper.ui.activity.ImageViewPreviewActivity
+import com.jallenia.wallpaper.ui.activity.SearchActivity
 import unnamed.ClickUtils
 import unnamed.SpUtils
 import unnamed.ToastUtil
@@ -71,6 +72,11 @@ object CommonUtil {
 
     /** No variant of the app hides the download button. */
     fun hideDownload() = false
+
+    /** Opens the search screen straight into the results for [query], videos if [isVideo], else wallpapers. */
+    fun toSearchActivityWithQueryText(context: Context, query: String, isVideo: Boolean) = context.startActivity(
+        Intent(context, SearchActivity::class.java).putExtra("query", query).putExtra("isVideo", isVideo)
+    )
 
     fun copyToClipboard(context: Context, text: String) {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", text))
