@@ -1,6 +1,8 @@
 package com.jallenia.wallpaper.util
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import com.jallenia.wallpaper.model.PreviewImageModel
@@ -9,6 +11,7 @@ import com.jallenia.wallpaper.ui.activity.ImageViewPreviewActivity
 import com.jallenia.wallpaper.ui.activity.SearchActivity
 import unnamed.ClickUtils
 import unnamed.SpUtils
+import unnamed.ToastUtil
 import kotlin.random.Random
 
 object CommonUtil {
@@ -74,6 +77,11 @@ object CommonUtil {
     fun toSearchActivityWithQueryText(context: Context, query: String, isVideo: Boolean) = context.startActivity(
         Intent(context, SearchActivity::class.java).putExtra("query", query).putExtra("isVideo", isVideo)
     )
+
+    fun copyToClipboard(context: Context, text: String) {
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("text", text))
+        ToastUtil.toast("复制成功")
+    }
 
     private const val RANDOM_KEY = "local_random_number"
 }
