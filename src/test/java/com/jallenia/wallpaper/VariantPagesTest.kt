@@ -9,6 +9,8 @@ import com.cscc.livewallpaper.R
 import com.jallenia.wallpaper.TestServer.waitFor
 import com.jallenia.wallpaper.adapter.DesktopAdWallAdapter
 import com.jallenia.wallpaper.adapter.NewestVideoAdapter
+import com.jallenia.wallpaper.dialog.fragment.WallpaperVideoFragment
+import com.jallenia.wallpaper.event.InterestEvent
 import com.jallenia.wallpaper.model.FreewallpaperDiscoverTabBean
 import com.jallenia.wallpaper.model.FreewallpaperDiscoverTabType
 import com.jallenia.wallpaper.receiver.ChargeSoundReceiver
@@ -16,14 +18,19 @@ import com.jallenia.wallpaper.ui.activity.GuessLikeActivity
 import com.jallenia.wallpaper.ui.adapter.FreewallpaperDiscoverTabAdapter
 import com.jallenia.wallpaper.ui.adapter.LiveWallpaperListAdapter
 import com.jallenia.wallpaper.ui.fragment.BottomBarFragment
+import com.jallenia.wallpaper.ui.fragment.CopyTxtFragment
 import com.jallenia.wallpaper.ui.fragment.DesktopWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.FreewallpaperClassifyTabFragment
 import com.jallenia.wallpaper.ui.fragment.FreewallpaperDiscoverTabFragment
+import com.jallenia.wallpaper.ui.fragment.HeadAndEmojiFragment
+import com.jallenia.wallpaper.ui.fragment.InterestWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.LiveWallpaperFragment
+import com.jallenia.wallpaper.ui.fragment.MomentsImgFragment
 import com.jallenia.wallpaper.ui.fragment.RingVpFragment
 import com.jallenia.wallpaper.ui.fragment.RingWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.StaticWallpaperFragment
 import java.io.File
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +89,26 @@ class VariantPagesTest : PageTest() {
             assertTrue(getStringArrayExtra("urls")!![1].endsWith("/3010.png"))
             assertEquals(1, getIntExtra("position", -1))
         }
+    }
+
+    @Test
+    fun interestPageShowsEachTabsPage() {
+        AppVariant.name = "interest"
+        val page = host(InterestWallpaperFragment.createInstance())
+        val b = page.binding
+        val tabs = listOf(b.llHead to b.tvHead, b.llEmojis to b.tvEmoji, b.llTxt to b.tvTxt, b.llGroup to b.tvGroup, b.llCopy to b.tvCopyTxt)
+        val kinds = listOf(HeadAndEmojiFragment::class, HeadAndEmojiFragment::class, WallpaperVideoFragment::class, MomentsImgFragment::class, CopyTxtFragment::class)
+        tabs.forEachIndexed { i, (tab, label) ->
+            tab.performClick()
+            idle()
+            assertEquals(i, b.viewPager.currentItem)
+            assertTrue(label.isSelected)
+            assertTrue(kinds[i].isInstance(page.parentFragmentManager.findFragmentByTag("f$i")))
+        }
+        EventBus.getDefault().post(InterestEvent(1))
+        idle()
+        assertEquals(1, b.viewPager.currentItem)
+        assertTrue(b.tvEmoji.isSelected)
     }
 
     @Test
