@@ -104,6 +104,10 @@ class StandInServer private constructor(private val http: HttpServer, private va
         }
         return when (path) {
             "login/doRegisterTourist" -> register(p, base)
+            "login/doBindWechat" -> login(user).apply {
+                if (p["code"].isNullOrBlank()) throw Fail("400", "微信授权失败")
+                nickname = "微信用户$id"
+            }
             "wallpaper/getClassList", "video/getClassList", "emots/getClassList", "avatar/getClassList",
             "groups/getGroupClassList", "copywriting/getCopywritingClassList" -> records(classes(kind, base))
             "ring/getRingCategory" -> login(user).let { records(classes(kind, base)) }

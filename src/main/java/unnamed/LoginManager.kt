@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.jallenia.base.data.bean.UserBean
+import com.jallenia.wallpaper.event.LoginEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,6 +47,14 @@ class LoginManager private constructor() {
     /** Runs [onLoggedIn] once there is a token, signing in as a tourist first if needed. */
     fun requestLogin(onLoggedIn: () -> Unit) {
         if (!getToken().isNullOrEmpty()) onLoggedIn() else login { if (it) onLoggedIn() }
+    }
+
+    /** Binds the WeChat account that signed in with [code] to this device's user (a tourist first if none): status 2, told by LoginEvent. */
+    fun bindWechat(code: String, callback: (Boolean) -> Unit) = requestLogin {
+        call({ ok -> if (ok) EventBusUtils.getInstance().post(LoginEvent()); callback(ok) }) {
+            val response = ApiClient.wallpaperApi().doBindWechat(hashMapOf("code" to code))
+            (response.code == "200").also { ok -> if (ok) save(response.data, 2) }
+        }
     }
 
     fun logout(callback: (Boolean) -> Unit) = call(callback) {

@@ -1,7 +1,7 @@
 package com.jallenia.wallpaper.databinding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 
 public class ActivityLoanResultBindingImpl extends ActivityLoanResultBinding {
@@ -11,7 +11,7 @@ public class ActivityLoanResultBindingImpl extends ActivityLoanResultBinding {
 
   private ActivityLoanResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root);
-    ((FrameLayout) bindings[0]).setTag(null);
+    ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -20,7 +20,7 @@ class AboutUsActivity : BaseActivity<BaseViewModel<*>, ActivityAboutUsBinding>()
         // Status bar styling is applied only when one of these two flags is on; otherwise the
         // default bar is kept.
         if (FeatureFlags.isTransparentStatusBar() || FeatureFlags.isAdvancedStatusBar()) { //判断是否需要开启沉浸式
-            ImmersionBar.urfV(this).PKjrzh7(true, 1.0f).c2XiM()
+            ImmersionBar.with(this).statusBarDarkFont(true, 1.0f).init()
         }
         mBinding.topLayout.findViewById<View>(R.id.iv_back).setOnClickListener {
             onBackPressed()

@@ -24,12 +24,12 @@ class MineContainerActivity : AdBaseActivity<BaseViewModel<*>,ActivityMineContai
     override fun initView() {
         if (FeatureFlags.isVariantA()) {
             ImmersionBar.with(this)
-                .tQr()
-                .h6(true)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
                 .init()
         } else {
             ImmersionBar.with(this)
-                .svOi(binding.rlToolbar)
+                .titleBar(binding.rlToolbar)
                 .init()
         }
 

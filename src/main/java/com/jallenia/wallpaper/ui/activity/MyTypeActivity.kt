@@ -46,7 +46,7 @@ class MyTypeActivity : BaseActivity<BaseViewModel<*>, ActivityMyTypeBinding>() {
 
     override fun initView() {
         if (FeatureFlags.isFullScreen()) {
-            ImmersionBar.urfV(this).svOi(mDataBinding.viewMyType).c2XiM()
+            ImmersionBar.with(this).titleBar(mDataBinding.viewMyType).init()
         } else {
             // 标题栏高度 = ActionBar 高度 + 状态栏高度
             var actionBarSize: Int = 0

@@ -26,6 +26,7 @@ class NewLoanActivity : BaseActivity<BaseViewModel<*>, ActivityLoanNewBinding>()
 
     // 定义成员变量
     private var equalPrincipal = true  // 跟踪还款方式
+    @JvmName("updateEqualPrincipal")
     fun setEqualPrincipal(equal: Boolean) {
         equalPrincipal = equal
     }
@@ -48,7 +49,7 @@ class NewLoanActivity : BaseActivity<BaseViewModel<*>, ActivityLoanNewBinding>()
     }
 
     override fun initView() {
-        ImmersionBar.urfV(this).h6(true).c2XiM()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         val ivBack: ImageView = mDataBinding.ivBack
         setDebouncedClickListener(ivBack) { finish() }

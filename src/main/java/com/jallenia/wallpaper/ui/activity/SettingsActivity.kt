@@ -212,7 +212,7 @@ class SettingsActivity : BaseActivity<BaseViewModel<*>, FragmentSettingsUserBind
 
     override fun initView() {
         if (FeatureFlags.isStatusBarStyleEnabled()) {
-            ImmersionBar.with(this).tQr().h6(true).c2XiM()
+            ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init()
         }
         loadingDialog = LoadingDialog(this)
 
@@ -270,7 +270,7 @@ class SettingsActivity : BaseActivity<BaseViewModel<*>, FragmentSettingsUserBind
         // 初始化用户类型动态显示
         updateAccountViews()
         if (FeatureFlags.isExtraBarStyleEnabled()) {
-            ImmersionBar.with(this).PKjrzh7(true, 1f).c2XiM()
+            ImmersionBar.with(this).statusBarDarkFont(true, 1f).init()
         }
     }
 

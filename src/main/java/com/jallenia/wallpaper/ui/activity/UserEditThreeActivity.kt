@@ -32,7 +32,7 @@ class UserEditThreeActivity : BaseActivity<BaseViewModel<*>, ActivityUserEditTyp
     override fun initView() {
         if (FeatureFlags.isImmersiveEnabled()) {
             val bar = ImmersionBar.with(this)
-            bar.PKjrzh7(true, 1f).c2XiM()
+            bar.statusBarDarkFont(true, 1f).init()
         }
 
         // 动态设置contentLayout的高度为状态栏高度和actionbar高度之和
@@ -83,7 +83,7 @@ class UserEditThreeActivity : BaseActivity<BaseViewModel<*>, ActivityUserEditTyp
     private fun showTypeFragment() {
         // Types 1 and 2 share one fragment class, told apart by the type argument. Any other
         // value, such as 0 or 3, shows BookFragment with 0.
-        val fragment: BaseLazyFragment = when (fragmentType) {
+        val fragment: BaseLazyFragment<*, *> = when (fragmentType) {
             1 -> {
                 UserTypeEditFragment.newInstance(fragmentType)
             }

@@ -1,0 +1,185 @@
+package com.jallenia.wallpaper
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.cscc.livewallpaper.R
+import com.cscc.livewallpaper.wxapi.WXEntryActivity
+import com.jallenia.base.view.activity.WebViewActivity
+import com.jallenia.tools.activity.LoanResultLibActivity
+import com.jallenia.wallpaper.ui.activity.AboutUsActivity
+import com.jallenia.wallpaper.ui.activity.FeedBackActivity
+import com.jallenia.wallpaper.ui.activity.LoginActivity
+import com.jallenia.wallpaper.ui.activity.NewLoanActivity
+import com.jallenia.wallpaper.ui.activity.SettingsActivity
+import com.jallenia.wallpaper.ui.activity.UserEditThreeActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import unnamed.ApiClient
+import unnamed.AppUrls
+import unnamed.LoginManager
+import unnamed.SpUtils
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class UserAreaTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            ApiClient.baseUrl = server.url
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val login get() = LoginManager.getInstance()
+    private val toast get() = ShadowToast.getTextOfLatestToast()
+
+    private fun waitUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        assertTrue(cond())
+    }
+
+    /** WeChat answers a sign-in: its entry screen binds the code to this device's user. */
+    private fun wechatSignIn() {
+        Robolectric.buildActivity(WXEntryActivity::class.java, Intent().putExtra("code", "wx-code")).setup()
+        waitUntil { login.getLoginType() == 2 }
+    }
+
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    private fun confirmDialog() {
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun loginAsksForTheAgreementReachesWechatAndClosesOnceBound() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val b = screen.mDataBinding
+        click(b.tvLogin)
+        assertEquals("请同意隐私政策以及用户使用协议~", toast)
+        b.actionText.performClick()
+        click(b.tvLogin)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals("未安装微信", toast)
+        assertEquals(0, login.getLoginType())
+
+        wechatSignIn()
+        waitUntil { screen.isFinishing }
+        assertTrue(login.getUserInfo()!!.nickname.startsWith("微信用户"))
+    }
+
+    @Test
+    fun settingsStoreTheSwitchOpenPagesAndLogOut() {
+        wechatSignIn()
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val b = screen.mDataBinding
+        b.notificationSwitch.performClick()
+        assertTrue(SpUtils["MMKV_NOTIFICATION", false] as Boolean)
+        b.aboutLayout.performClick()
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        about.mBinding.userPrivateLayout.performClick()
+        val web = shadowOf(about).nextStartedActivity
+        assertEquals(AppUrls.privacyPolicyUrl(), web.getStringExtra("url"))
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, web).setup().get()
+        val webView = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView
+        assertEquals(AppUrls.privacyPolicyUrl(), shadowOf(webView).lastLoadedUrl)
+        b.feedbackLayout.performClick()
+        assertEquals(FeedBackActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        assertEquals(View.VISIBLE, b.logoutText.visibility)
+        b.logoutText.performClick()
+        confirmDialog()
+        waitUntil { b.logoutText.visibility == View.GONE }
+        assertEquals("退出登录成功", toast)
+        assertEquals(View.GONE, b.loginCancelText.visibility)
+        assertEquals(0, login.getLoginType())
+    }
+
+    @Test
+    fun feedbackRefusesEmptyTextAndSubmitsToTheServer() {
+        login.requestLogin {}
+        waitUntil { login.getLoginType() == 1 }
+        val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        click(screen.mDataBinding.submitText)
+        assertEquals("请填写反馈内容", toast)
+        screen.mDataBinding.feedbackEdit.setText("壁纸很好看")
+        click(screen.mDataBinding.submitText)
+        waitUntil { screen.isFinishing }
+        assertEquals("提交成功，感谢您的反馈", toast)
+    }
+
+    @Test
+    fun nicknameIsSavedThroughTheServer() {
+        wechatSignIn()
+        val screen = Robolectric.buildActivity(UserEditThreeActivity::class.java,
+            Intent().putExtra("GOTO_USER_EDIT_TYPE_KEY", 1)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = screen.findViewById<EditText>(R.id.user_name_edit)
+        assertEquals(login.getUserInfo()!!.nickname, edit.text.toString())
+        edit.setText("")
+        click(screen.findViewById(R.id.rl_user_submit))
+        assertEquals("请输入内容!", toast)
+        edit.setText("新昵称")
+        click(screen.findViewById(R.id.rl_user_submit))
+        waitUntil { screen.isFinishing }
+        assertEquals("新昵称", login.getUserInfo()!!.nickname)
+    }
+
+    @Test
+    fun loanFormOpensTheScheduleOfTheChosenType() {
+        val screen = Robolectric.buildActivity(NewLoanActivity::class.java).setup().get()
+        val start = screen.findViewById<TextView>(R.id.tv_start_loan)
+        click(start)
+        assertEquals("请填写贷款金额", toast)
+        screen.findViewById<TextView>(R.id.tv_tool_loan_type).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        screen.findViewById<EditText>(R.id.et_loan_num).setText("100")
+        click(start)
+        val result = Robolectric.buildActivity(LoanResultLibActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val summary = result.findViewById<TextView>(R.id.tv_loan_summary).text.toString()
+        assertTrue(summary, summary.startsWith("等额本金") && "首月月供：19375.00元" in summary)
+    }
+
+    @Test
+    fun schedulesRepayTheLoan() {
+        val instalments = LoanResultLibActivity.schedule(true, 1_000_000.0, 60, 3.25f)
+        val principal = LoanResultLibActivity.schedule(false, 1_000_000.0, 60, 3.25f)
+        assertEquals(18080.00, instalments.first().payment, 0.005)
+        assertTrue(instalments.all { Math.abs(it.payment - 18080.0) < 0.01 })
+        assertEquals(84800.14, instalments.sumOf { it.interest }, 0.01)
+        assertEquals(19375.00, principal.first().payment, 0.005)
+        assertTrue(principal.zipWithNext().all { (a, b) -> b.payment < a.payment })
+        for (plan in listOf(instalments, principal)) {
+            assertEquals(1_000_000.0, plan.sumOf { it.principal }, 0.01)
+            assertEquals(0.0, plan.last().remaining, 0.01)
+        }
+    }
+}
