@@ -1,6 +1,24 @@
 package com.jallenia.wallpaper
 
 import android.content.Intent
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.wallpaper.databinding.ActivityMineContainerBinding
+import com.jallenia.wallpaper.db.DownloadLogBean
+import com.jallenia.wallpaper.db.HistoryBean
+import com.jallenia.wallpaper.dialog.fragment.MyItemGroupFragment
+import com.jallenia.wallpaper.dialog.fragment.MyItemHistoryFragment
+import com.jallenia.wallpaper.model.PreviewImageModel
+import com.jallenia.wallpaper.ui.activity.MineContainerActivity
+import com.jallenia.wallpaper.ui.activity.MyTypeActivity
+import kotlinx.coroutines.runBlocking
+import unnamed.DownloadLogUtils
+import unnamed.HistoryUtils
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -79,6 +97,51 @@ class UserAreaTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
+    private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity
+
+    /** A tourist who favourited wallpaper 1001 and group 5001, viewed wallpaper 1002 and downloaded 1003. */
+    private fun touristWithLists() {
+        login.requestLogin {}
+        waitUntil { login.getLoginType() == 1 }
+        runBlocking {
+            for ((type, id) in listOf("2" to "1001", "3" to "5001"))
+                ApiClient.wallpaperApi().collect(hashMapOf("collectType" to type, "collectId" to id))
+        }
+        HistoryUtils.insert(HistoryBean(2, server.url + "media/1002.png", "", 0L, "1002")) {}
+        DownloadLogUtils.insert(DownloadLogBean(2, server.url + "media/1003.png", "", 0L, "1003")) {}
+    }
+
+    private inline fun <reified T : Fragment> fragment(activity: FragmentActivity, title: String) =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().first { it.arguments?.getString("className_key") == title }
+
+    private fun clickRow(list: RecyclerView, view: Int = 0) {
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.let { if (view == 0) it else it.findViewById(view) }.performClick()
+    }
+
+    @Test
+    fun myListsShowFavouritesHistoryAndGroupsAndOpenPreviews() {
+        touristWithLists()
+        val favourites = Robolectric.buildActivity(MyTypeActivity::class.java, Intent().putExtra("GOTO_MY_TYPE_KEY", 2)).setup().get()
+        assertEquals("我的收藏", favourites.mDataBinding.tvTitleBody.text)
+        favourites.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickRow(fragment<MyItemHistoryFragment>(favourites, "壁纸").binding.recyclerView)
+        val preview = started(favourites)
+        assertEquals("1001", preview.getParcelableArrayListExtra<PreviewImageModel>("list")!!.single().id.toString())
+
+        val history = Robolectric.buildActivity(MyTypeActivity::class.java, Intent().putExtra("GOTO_MY_TYPE_KEY", 4)).setup().get()
+        history.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickRow(fragment<MyItemHistoryFragment>(history, "壁纸").binding.recyclerView)
+        assertEquals(1002, started(history).getParcelableArrayListExtra<PreviewImageModel>("list")!!.single().id)
+
+        val groups = Robolectric.buildActivity(MineContainerActivity::class.java, Intent().putExtra("type", 7)).setup().get()
+        val list = groups.supportFragmentManager.fragments.filterIsInstance<MyItemGroupFragment>().single().binding.recyclerView
+        clickRow(list, R.id.but_group)
+        assertEquals(5001, started(groups).getIntExtra("groupsId", 0))
+    }
+
     @Test
     fun loginAsksForTheAgreementReachesWechatAndClosesOnceBound() {
         val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -121,6 +184,13 @@ class UserAreaTest {
         assertEquals("退出登录成功", toast)
         assertEquals(View.GONE, b.loginCancelText.visibility)
         assertEquals(0, login.getLoginType())
+
+        wechatSignIn()
+        val again = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().mDataBinding
+        again.loginCancelText.performClick()
+        confirmDialog()
+        waitUntil { again.loginCancelText.visibility == View.GONE }
+        assertEquals("注销帐号成功", toast)
     }
 
     @Test

@@ -44,7 +44,7 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
     }
 
     override fun lazyLoadData() {
-        binding.smartRefreshLayout.aH()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     override fun initDataObserver() {
@@ -61,9 +61,9 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
 
     private fun loadView(){
 
-        binding.smartRefreshLayout.Hs5(true)
-        binding.smartRefreshLayout.K5(this)
-        binding.smartRefreshLayout.keKT6Su (this)
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setOnRefreshListener(this)
+        binding.smartRefreshLayout.setOnLoadMoreListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         adapter = WallpaperGroupTypeAdapter(requireActivity(), arrayListOf())
@@ -106,9 +106,9 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
             // Each load ends with exactly one call on refreshLayout, chosen by whether this was
             // page 1.
             if (page > 1) {
-                refreshLayout.tnnf3()
+                refreshLayout.finishLoadMore()
             } else {
-                refreshLayout.Z43UB1H()
+                refreshLayout.finishRefresh()
             }
         }
 
@@ -154,7 +154,7 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 10099 with RESULT_OK reloads the list; other results are ignored.
         if (requestCode == 10099 && resultCode == Activity.RESULT_OK) {
-            binding.smartRefreshLayout.aH()
+            binding.smartRefreshLayout.autoRefresh()
         }
     }
 

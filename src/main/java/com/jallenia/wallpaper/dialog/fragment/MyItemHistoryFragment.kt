@@ -291,7 +291,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                         } else {
                             nullDataView(true)
                         }
-                        refreshLayout.Z43UB1H()
+                        refreshLayout.finishRefresh()
                     }
                 }
 
@@ -319,7 +319,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                                 adapter?.notifyDataSetChanged()
                                 nullDataView(true)
                             }
-                            refreshLayout.Z43UB1H()
+                            refreshLayout.finishRefresh()
                         } else {
                             // Later pages only append. An empty page leaves the list as it is and
                             // just ends the load-more.
@@ -332,7 +332,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                                 dataList.addAll(tempList)
                                 adapter?.notifyDataSetChanged()
                             }
-                            refreshLayout.tnnf3()
+                            refreshLayout.finishLoadMore()
                         }
                     }
                 }
@@ -363,7 +363,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                         } else {
                             nullDataView(true)
                         }
-                        refreshLayout.Z43UB1H()
+                        refreshLayout.finishRefresh()
                     }
                 }
             }
@@ -396,7 +396,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                         } else {
                             nullDataView(true)
                         }
-                        refreshLayout.Z43UB1H()
+                        refreshLayout.finishRefresh()
                     }
                 }
 
@@ -420,7 +420,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                                 adapter?.notifyDataSetChanged()
                                 nullDataView(true)
                             }
-                            refreshLayout.Z43UB1H()
+                            refreshLayout.finishRefresh()
                         } else {
                             if (it.isNotEmpty()) {
                                 val tempList = ArrayList<BaseDbBean>()
@@ -431,7 +431,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                                 dataList.addAll(tempList)
                                 adapter?.notifyDataSetChanged()
                             }
-                            refreshLayout.tnnf3()
+                            refreshLayout.finishLoadMore()
                         }
                     }
                 }
@@ -465,7 +465,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                         } else {
                             nullDataView(true)
                         }
-                        refreshLayout.Z43UB1H()
+                        refreshLayout.finishRefresh()
                     }
                 }
             }
@@ -480,17 +480,17 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
         // from a refresh.
         when (contentType) {
             2, 4, 5, 6, 7 -> {
-                binding.smartRefreshLayout.Hs5(true)
-                binding.smartRefreshLayout.keKT6Su(this)
+                binding.smartRefreshLayout.setEnableLoadMore(true)
+                binding.smartRefreshLayout.setOnLoadMoreListener(this)
             }
 
             else -> {
-                binding.smartRefreshLayout.Hs5(false)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
             }
         }
 
         // The refresh listener is set for every tab; `onRefresh` resets `page` to 1.
-        binding.smartRefreshLayout.K5(this)
+        binding.smartRefreshLayout.setOnRefreshListener(this)
 
         // This compares against the display names passed in `newInstance`. Avatar and sticker
         // grids use three columns on every screen.
@@ -565,7 +565,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
     }
 
     override fun lazyLoadData() {
-        binding.smartRefreshLayout.aH()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     @Deprecated("Deprecated in Java")
@@ -579,7 +579,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
             || requestCode == 10100
         ) {
             if (resultCode == Activity.RESULT_OK) {
-                binding.smartRefreshLayout.aH()
+                binding.smartRefreshLayout.autoRefresh()
             }
         }
     }

@@ -296,6 +296,7 @@ class UserFragment  : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>(){
         emojiLayout.setOnClickListener {
             CommonTabViewPageActivity.startActivity(
                     requireContext(), CommonTabVPEnum.BIAOQINGBAO)
+            CommonTabViewPageActivity.setWallpaperTitle("")
         }
 
     }
