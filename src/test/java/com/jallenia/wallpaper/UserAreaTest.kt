@@ -6,9 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.jallenia.base.base.BaseActivity
-import com.jallenia.base.base.BaseViewModel
-import com.jallenia.wallpaper.databinding.ActivityMineContainerBinding
 import com.jallenia.wallpaper.db.DownloadLogBean
 import com.jallenia.wallpaper.db.HistoryBean
 import com.jallenia.wallpaper.dialog.fragment.MyItemGroupFragment
@@ -16,6 +13,7 @@ import com.jallenia.wallpaper.dialog.fragment.MyItemHistoryFragment
 import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.activity.MineContainerActivity
 import com.jallenia.wallpaper.ui.activity.MyTypeActivity
+import com.jallenia.wallpaper.ui.fragment.UserFragment
 import kotlinx.coroutines.runBlocking
 import unnamed.DownloadLogUtils
 import unnamed.HistoryUtils
@@ -36,10 +34,8 @@ import com.jallenia.wallpaper.ui.activity.LoginActivity
 import com.jallenia.wallpaper.ui.activity.NewLoanActivity
 import com.jallenia.wallpaper.ui.activity.SettingsActivity
 import com.jallenia.wallpaper.ui.activity.UserEditThreeActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.StandInServer
 import unnamed.ApiClient
 import unnamed.AppUrls
 import unnamed.LoginManager
@@ -56,35 +51,17 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UserAreaTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-            ApiClient.baseUrl = server.url
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
+    init {
+        ApiClient.baseUrl = TestServer.server.url
     }
 
     private val login get() = LoginManager.getInstance()
     private val toast get() = ShadowToast.getTextOfLatestToast()
 
-    private fun waitUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-        assertTrue(cond())
-    }
-
     /** WeChat answers a sign-in: its entry screen binds the code to this device's user. */
     private fun wechatSignIn() {
         Robolectric.buildActivity(WXEntryActivity::class.java, Intent().putExtra("code", "wx-code")).setup()
-        waitUntil { login.getLoginType() == 2 }
+        TestServer.waitFor { login.getLoginType() == 2 }
     }
 
     private fun click(view: View) {
@@ -102,21 +79,46 @@ class UserAreaTest {
     /** A tourist who favourited wallpaper 1001 and group 5001, viewed wallpaper 1002 and downloaded 1003. */
     private fun touristWithLists() {
         login.requestLogin {}
-        waitUntil { login.getLoginType() == 1 }
+        TestServer.waitFor { login.getLoginType() == 1 }
         runBlocking {
             for ((type, id) in listOf("2" to "1001", "3" to "5001"))
                 ApiClient.wallpaperApi().collect(hashMapOf("collectType" to type, "collectId" to id))
         }
-        HistoryUtils.insert(HistoryBean(2, server.url + "media/1002.png", "", 0L, "1002")) {}
-        DownloadLogUtils.insert(DownloadLogBean(2, server.url + "media/1003.png", "", 0L, "1003")) {}
+        HistoryUtils.insert(HistoryBean(2, TestServer.media(1002), "", 0L, "1002")) {}
+        DownloadLogUtils.insert(DownloadLogBean(2, TestServer.media(1003), "", 0L, "1003")) {}
     }
 
     private inline fun <reified T : Fragment> fragment(activity: FragmentActivity, title: String) =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().first { it.arguments?.getString("className_key") == title }
 
     private fun clickRow(list: RecyclerView, view: Int = 0) {
-        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        TestServer.waitFor { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.let { if (view == 0) it else it.findViewById(view) }.performClick()
+    }
+
+    @Test
+    fun userPageShowsLoginStateCountsAndOpensItsEntries() {
+        val host = Robolectric.buildActivity(PageHost::class.java).setup().get()
+        val page = UserFragment.newInstance(3)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val b = page.binding
+        assertEquals("点击登录", b.statusText.text.toString())
+        b.headerLayout.performClick()
+        assertEquals(LoginActivity::class.java.name, started(host).component!!.className)
+        touristWithLists()
+        wechatSignIn()
+        TestServer.waitFor { b.statusText.text.startsWith("微信用户") && b.nameText.text == "2" }
+        assertEquals("1", b.idText.text)
+        assertEquals("1", b.levelText.text)
+        assertEquals(4, b.tabLayout.tabCount)
+        b.tabLayout.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickRow(fragment<MyItemHistoryFragment>(host, "壁纸").binding.recyclerView)
+        assertEquals(1001, started(host).getParcelableArrayListExtra<PreviewImageModel>("list")!!.single().id)
+        b.firstMenuLayout.performClick()
+        assertEquals(2, started(host).getIntExtra("GOTO_MY_TYPE_KEY", 0))
+        b.secondIcon.performClick()
+        assertEquals(SettingsActivity::class.java.name, started(host).component!!.className)
     }
 
     @Test
@@ -155,7 +157,7 @@ class UserAreaTest {
         assertEquals(0, login.getLoginType())
 
         wechatSignIn()
-        waitUntil { screen.isFinishing }
+        TestServer.waitFor { screen.isFinishing }
         assertTrue(login.getUserInfo()!!.nickname.startsWith("微信用户"))
     }
 
@@ -180,7 +182,7 @@ class UserAreaTest {
         assertEquals(View.VISIBLE, b.logoutText.visibility)
         b.logoutText.performClick()
         confirmDialog()
-        waitUntil { b.logoutText.visibility == View.GONE }
+        TestServer.waitFor { b.logoutText.visibility == View.GONE }
         assertEquals("退出登录成功", toast)
         assertEquals(View.GONE, b.loginCancelText.visibility)
         assertEquals(0, login.getLoginType())
@@ -189,20 +191,20 @@ class UserAreaTest {
         val again = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().mDataBinding
         again.loginCancelText.performClick()
         confirmDialog()
-        waitUntil { again.loginCancelText.visibility == View.GONE }
+        TestServer.waitFor { again.loginCancelText.visibility == View.GONE }
         assertEquals("注销帐号成功", toast)
     }
 
     @Test
     fun feedbackRefusesEmptyTextAndSubmitsToTheServer() {
         login.requestLogin {}
-        waitUntil { login.getLoginType() == 1 }
+        TestServer.waitFor { login.getLoginType() == 1 }
         val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
         click(screen.mDataBinding.submitText)
         assertEquals("请填写反馈内容", toast)
         screen.mDataBinding.feedbackEdit.setText("壁纸很好看")
         click(screen.mDataBinding.submitText)
-        waitUntil { screen.isFinishing }
+        TestServer.waitFor { screen.isFinishing }
         assertEquals("提交成功，感谢您的反馈", toast)
     }
 
@@ -219,7 +221,7 @@ class UserAreaTest {
         assertEquals("请输入内容!", toast)
         edit.setText("新昵称")
         click(screen.findViewById(R.id.rl_user_submit))
-        waitUntil { screen.isFinishing }
+        TestServer.waitFor { screen.isFinishing }
         assertEquals("新昵称", login.getUserInfo()!!.nickname)
     }
 
