@@ -21,6 +21,11 @@ open class ConfirmDialog(private val message: String) : DialogFragment() {
         .create()
 }
 
-class LoginOutDialog(activity: Activity) : ConfirmDialog("确定要退出登录吗？")
+// The no-argument constructors let the fragment manager recreate a dialog shown across a configuration change.
+class LoginOutDialog() : ConfirmDialog("确定要退出登录吗？") {
+    constructor(activity: Activity) : this()
+}
 
-class LoginCancelDialog(activity: Activity) : ConfirmDialog("注销后帐号的收藏等数据将无法找回，确定要注销帐号吗？")
+class LoginCancelDialog() : ConfirmDialog("注销后帐号的收藏等数据将无法找回，确定要注销帐号吗？") {
+    constructor(activity: Activity) : this()
+}
