@@ -11,6 +11,7 @@ import com.jallenia.wallpaper.ui.activity.SearchActivity
 import com.jallenia.wallpaper.TestServer.waitFor
 import com.jallenia.wallpaper.util.CommonUtil
 import com.cscc.livewallpaper.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import unnamed.ApiClient
@@ -43,7 +45,14 @@ class SearchTest {
         fun stopServer() = server.stop()
     }
 
-    private fun open(intent: Intent? = null) = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+    private val opened = ArrayList<ActivityController<SearchActivity>>()
+
+    /** Its keyboard listener must not outlive the test: later layouts would run it without an app. */
+    @After
+    fun close() = opened.forEach { it.pause().stop().destroy() }
+
+    private fun open(intent: Intent? = null) =
+        Robolectric.buildActivity(SearchActivity::class.java, intent).also { opened.add(it) }.setup().get()
 
     private fun SearchActivity.search(keyword: String) {
         mDataBinding.searchView.findViewById<TextView>(com.jallenia.ad.R.id.search_src_text).text = keyword

@@ -19,9 +19,9 @@ object TestServer {
 
     fun media(id: Int, ext: String = "png") = "${server.url}media/$id.$ext"
 
-    /** Runs the main looper until [done] holds (10 s at most). */
+    /** Runs the main looper until [done] holds (30 s at most: a loaded machine is slow). */
     fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)

@@ -88,6 +88,7 @@ class TextPagesTest {
         assertTrue(adapter.getRecords().all { it.classId == 601 })
         assertEquals(5, adapter.itemCount) // an ad row before the fourth text
 
+        waitFor { page.viewBinding.refreshLayout.state == RefreshState.None } // a tap while it refreshes is dropped
         types.row(1).performClick()
         waitFor { adapter.getRecords().firstOrNull()?.classId == 602 }
 
