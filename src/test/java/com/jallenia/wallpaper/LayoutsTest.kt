@@ -30,9 +30,7 @@ class LayoutsTest(private val name: String) {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
         fun layouts(): List<Array<Any>> =
-            // layout_agreement_bottom holds SmoothCheckBox, a project view other work brings in.
-            File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }
-                .filter { it != "layout_agreement_bottom" }.sorted().map { arrayOf<Any>(it) }
+            File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted().map { arrayOf<Any>(it) }
     }
 
     @Test

@@ -130,6 +130,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     fun loadSingleTemplate() = SQAdManager.loadAd(this, "template") {}
 
     fun showPageAd() = SQAdManager.loadAd(this, "interstitial") {}
+    fun dialog() = showPageAd()
 
     /**
      * The reward-ad gate: [onTip] shows its waiting tip, the reward ad plays, then the tip goes and

@@ -198,7 +198,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>(), AdHo
             FeatureFlags.isInterestLayout() -> {
                 pagerAdapter?.addFragment(MainFragment.newInstance(0), 0, 111L)
                 pagerAdapter?.addFragment(LiveWallpaperFragment.newInstance(), 1, 222L)
-                pagerAdapter?.addFragment(InterestWallpaperFragment.newInstance(), 2, 333L)
+                pagerAdapter?.addFragment(InterestWallpaperFragment.createInstance(), 2, 333L)
                 pagerAdapter?.addFragment(UserFragment.newInstance(3), 3, 444L)
             }
 
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>(), AdHo
             FeatureFlags.isLiveLayout() -> {
                 // This is set only in the live-layout branch; onDesktopWallpaperClassifyEvent
                 // dereferences it with !! after checking isLiveLayout.
-                classifyLiveFragment = ClassifyLiveWallpaperFragment.newInstance()
+                classifyLiveFragment = ClassifyLiveWallpaperFragment.create()
                 pagerAdapter?.addFragment(MainFragment.newInstance(0), 0, 111L)
                 pagerAdapter?.addFragment(classifyLiveFragment!!, 1, 222L)
                 pagerAdapter?.addFragment(VideoWallpaperFragment.newInstance(2), 2, 333L)
@@ -467,7 +467,7 @@ class MainActivity : BaseActivity<BaseViewModel<*>, ActivityMainBinding>(), AdHo
                 agreementDialog = AgreementDialog(this).also {
                     // The agreement flag is stored before the task is marked done, so later tasks
                     // and showPageAdIfNeeded already see it as accepted.
-                    it.onGranted = {
+                    it.setOnGranted {
                         SpUtils.put("is_accept_agreement", true)
                         TaskChainRunner.markDone(this, taskType)
                         agreementDialog?.dismiss()
