@@ -53,7 +53,7 @@ class HomeTest : PageTest() {
         }
 
         // Recommended: page 2 comes on load-more, after an ad row; a tap previews the tapped wallpaper.
-        b.refreshLayout.autoLoadMore()
+        TestServer.loadMore(b.refreshLayout)
         waitFor { recommend.wallpapers.size == 20 }
         assertEquals("1011", recommend.wallpapers[10].id)
         itemAt(b.recommendRecycler, 7).findViewById<android.view.View>(R.id.iv_video_cover).performClick()

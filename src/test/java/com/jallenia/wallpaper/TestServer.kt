@@ -5,6 +5,8 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import standin.StandInServer
 import unnamed.ApiClient
 
@@ -27,5 +29,11 @@ object TestServer {
             Thread.sleep(10)
         }
         assertTrue(done())
+    }
+
+    /** Pulls up for the next page once the layout is idle: it drops a pull while it still refreshes. */
+    fun loadMore(layout: SmartRefreshLayout) {
+        waitFor { layout.state == RefreshState.None }
+        assertTrue(layout.autoLoadMore())
     }
 }

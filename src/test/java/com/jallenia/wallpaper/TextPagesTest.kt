@@ -130,7 +130,7 @@ class TextPagesTest {
         waitFor { adapter.data.size == 5 }
         assertEquals(listOf(1, 1, 1, 1, 2), adapter.data.map { it.itemType }) // two grid rows, then an ad row
         assertEquals(media(3001), adapter.data[0].baseWallpaperModel.url)
-        assertTrue(page.binding.refreshLayout.autoLoadMore())
+        TestServer.loadMore(page.binding.refreshLayout)
         waitFor { page.binding.refreshLayout.state == RefreshState.None }
         assertEquals(5, adapter.data.size) // page 2 of the category is empty
 

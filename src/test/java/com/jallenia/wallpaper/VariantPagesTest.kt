@@ -123,7 +123,7 @@ class VariantPagesTest : PageTest() {
         itemAt(page.binding.newestRecycler, 0).findViewById<View>(com.jallenia.tools.R.id.fl_video_cover).performClick()
         assertEquals("2012", opened().getStringArrayExtra("ids")!![0])
 
-        page.binding.refreshLayout.autoLoadMore()
+        TestServer.loadMore(page.binding.refreshLayout)
         waitFor { videos().size == 12 }
         itemAt(page.binding.listRecycler, 7).performClick()
         opened().run { assertEquals(videos()[getIntExtra("position", -1)].id.toString(), getStringArrayExtra("ids")!![6]) }
@@ -152,7 +152,7 @@ class VariantPagesTest : PageTest() {
         val adapter = page.binding.recyclerView.adapter as DesktopAdWallAdapter
         waitFor { adapter.listData.size == 12 }
         assertEquals(1, adapter.getItemViewType(3)) // the first ad row
-        page.binding.refreshLayout.autoLoadMore()
+        TestServer.loadMore(page.binding.refreshLayout)
         waitFor { adapter.listData.size == 24 }
         itemAt(page.binding.recyclerView, 4).performClick()
         opened().run {
