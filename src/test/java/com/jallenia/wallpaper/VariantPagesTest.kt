@@ -14,10 +14,13 @@ import com.jallenia.wallpaper.event.InterestEvent
 import com.jallenia.wallpaper.model.FreewallpaperDiscoverTabBean
 import com.jallenia.wallpaper.model.FreewallpaperDiscoverTabType
 import com.jallenia.wallpaper.receiver.ChargeSoundReceiver
+import com.jallenia.wallpaper.ui.activity.ClassifyActivity
 import com.jallenia.wallpaper.ui.activity.GuessLikeActivity
+import com.jallenia.wallpaper.ui.activity.SearchActivity
 import com.jallenia.wallpaper.ui.adapter.FreewallpaperDiscoverTabAdapter
 import com.jallenia.wallpaper.ui.adapter.LiveWallpaperListAdapter
 import com.jallenia.wallpaper.ui.fragment.BottomBarFragment
+import com.jallenia.wallpaper.ui.fragment.ClassifyLiveWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.CopyTxtFragment
 import com.jallenia.wallpaper.ui.fragment.DesktopWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.FreewallpaperClassifyTabFragment
@@ -37,6 +40,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -135,13 +139,17 @@ class VariantPagesTest : PageTest() {
     }
 
     @Test
-    fun staticPageListsTheClassesAndSearchesTheTappedOne() {
-        val page = host(StaticWallpaperFragment())
-        waitFor { page.adapter!!.data.size == 4 }
-        itemAt(page.binding.recyclerView, 1).performClick()
+    fun classifyButtonOpensTheClassesAndSearchesTheTappedOne() {
+        host(ClassifyLiveWallpaperFragment.create()).binding.tvMore.performClick()
+        val screen = Robolectric.buildActivity(ClassifyActivity::class.java, opened()).setup().get()
+        val page = screen.supportFragmentManager.fragments.single() as StaticWallpaperFragment
+        waitFor { page.adapter!!.data.size == 7 }
+        assertEquals("风景 动漫 萌宠 简约 自然* 城市* 抽象*", page.adapter!!.data.joinToString(" ") { it.name + if (it.isVideo) "*" else "" })
+        itemAt(page.binding.recyclerView, 5).performClick()
         opened().run {
-            assertEquals("动漫", getStringExtra("query"))
-            assertFalse(getBooleanExtra("isVideo", true))
+            assertEquals(SearchActivity::class.java.name, component!!.className)
+            assertEquals("城市", getStringExtra("query"))
+            assertTrue(getBooleanExtra("isVideo", false))
         }
     }
 

@@ -20,14 +20,7 @@ class ClassifyLiveWallpaperViewModel : BaseViewModel<Repository<*>>() {
     fun staticWallpapers(): LiveData<List<BaseWallpaperModel>> = statics
     fun groupItems(): LiveData<List<GroupLiveWallpaperItem>> = groups
 
-    fun loadWallpapers() = viewModelScope.launch {
-        val tiles = ArrayList<BaseWallpaperModel>()
-        request { wallpaperApi().getWallpaperClassList(HashMap()) }
-            .handleSuccess { page -> page.records.mapTo(tiles) { BaseWallpaperModel(it.url, name = it.name) } }
-        request { wallpaperApi().getVideoClassList(HashMap()) }
-            .handleSuccess { page -> page.records.mapTo(tiles) { BaseWallpaperModel(it.url, name = it.name, isVideo = true) } }
-        statics.value = tiles
-    }
+    fun loadWallpapers() = viewModelScope.launch { statics.value = loadClassTiles() }
 
     /** Groups picked at random by the server; [more] adds them below the ones shown. */
     fun loadData(more: Boolean) = viewModelScope.launch {
@@ -35,4 +28,14 @@ class ClassifyLiveWallpaperViewModel : BaseViewModel<Repository<*>>() {
             groups.value = (if (more) groups.value.orEmpty() else emptyList()) + page.records.map { GroupLiveWallpaperItem(it) }
         }
     }
+}
+
+/** The wallpaper classes, then the video classes marked isVideo: the classify tiles and the classify screen. */
+suspend fun loadClassTiles(): List<BaseWallpaperModel> {
+    val tiles = ArrayList<BaseWallpaperModel>()
+    request { wallpaperApi().getWallpaperClassList(HashMap()) }
+        .handleSuccess { page -> page.records.mapTo(tiles) { BaseWallpaperModel(it.url, name = it.name) } }
+    request { wallpaperApi().getVideoClassList(HashMap()) }
+        .handleSuccess { page -> page.records.mapTo(tiles) { BaseWallpaperModel(it.url, name = it.name, isVideo = true) } }
+    return tiles
 }
