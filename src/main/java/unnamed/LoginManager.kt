@@ -51,13 +51,13 @@ class LoginManager private constructor() {
 
     /** Binds the WeChat account that signed in with [code] to this device's user (a tourist first if none): status 2, told by LoginEvent. */
     fun bindWechat(code: String, callback: (Boolean) -> Unit) = requestLogin {
-        call({ ok -> if (ok) EventBusUtils.getInstance().post(LoginEvent()); callback(ok) }) {
+        call(told(callback)) {
             val response = ApiClient.wallpaperApi().doBindWechat(hashMapOf("code" to code))
             (response.code == "200").also { ok -> if (ok) save(response.data, 2) }
         }
     }
 
-    fun logout(callback: (Boolean) -> Unit) = call(callback) {
+    fun logout(callback: (Boolean) -> Unit) = call(told(callback)) {
         (ApiClient.wallpaperApi().logout(HashMap()).code == "200").also { ok -> if (ok) save(null, 0) }
     }
 
@@ -67,11 +67,15 @@ class LoginManager private constructor() {
         callback(ok)
     }
 
-    /** Sets one field of the stored user: 2 the nickname, 3 the signature. */
+    /** Sets one field of the stored user: 2 the nickname, 3 the signature; told by LoginEvent. */
     fun updateUserField(field: Int, value: String) {
         val user = userBean ?: return
         save(if (field == 2) user.copy(nickname = value) else if (field == 3) user.copy(descr = value) else user, loginStatus)
+        EventBusUtils.getInstance().post(LoginEvent())
     }
+
+    /** [callback], after a LoginEvent when the change succeeded: the user page redraws on it, LoginActivity closes on it, so a tourist sign-in posts none. */
+    private fun told(callback: (Boolean) -> Unit): (Boolean) -> Unit = { ok -> if (ok) EventBusUtils.getInstance().post(LoginEvent()); callback(ok) }
 
     // Stored first, so whoever sees the new status finds the user stored too.
     private fun save(user: UserBean?, status: Int) {

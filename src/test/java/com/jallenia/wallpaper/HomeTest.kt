@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import unnamed.ApiClient
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,9 +88,11 @@ class HomeTest : PageTest() {
     }
 
     @Test
-    fun hotRecommendShowsItsEmptyViewWhenTheServerIsUnreachable() {
+    fun homeSaysSoAndHotRecommendShowsItsEmptyViewWhenTheServerIsUnreachable() {
         ApiClient.baseUrl = "http://127.0.0.1:9/"
         try {
+            host(MainFragment.newInstance(0))
+            waitFor { ShadowToast.getTextOfLatestToast() == "网络请求失败~" } // the carousel's, told from a worker thread
             val page = host(HotRecommendStaticWallpaperFragment())
             waitFor { page.binding.emptyView.visibility == android.view.View.VISIBLE }
         } finally {

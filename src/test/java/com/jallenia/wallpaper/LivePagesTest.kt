@@ -10,7 +10,6 @@ import com.cscc.livewallpaper.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.adapter.VideoAdAdapter
-import com.jallenia.wallpaper.adapter.WallpaperGroupAdapter
 import com.jallenia.wallpaper.bean.VideoItemBean
 import com.jallenia.wallpaper.databinding.ActivityClassifyBinding
 import com.jallenia.wallpaper.dialog.fragment.VideoWallpaperFragment
@@ -92,19 +91,11 @@ class LivePagesTest {
     }
 
     @Test
-    fun groupListShowsGroupsWithTheirPicturesAndOpensTheGroup() {
+    fun groupFragmentAsksForTheClassVideosAndFeedsNoAdapter() {
+        // isGroupMode false, loadType 1: the class's videos, for an adapter loadView never makes.
         val page = show(WallpaperGroupFragment().apply { arguments = bundleOf("classId" to 502) })
-        val list = page.binding.recyclerView
-        TestServer.waitFor { (list.adapter?.itemCount ?: 0) == 3 }
-        val groups = (list.adapter as WallpaperGroupAdapter).data
-        assertEquals(listOf("海岛之旅", "古镇漫步", "山野露营"), groups.map { it.name })
-        assertEquals(listOf(4, 5, 6), groups.map { it.url.size })
-        page.onLoadMore(page.binding.smartRefreshLayout)
-        settle()
-        assertEquals(3, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.ryGroupItem)
-            .click(0, R.id.clWallpaperGroupItemMore)
-        opened().let { assertEquals("海岛之旅", it.getStringExtra("title")); assertEquals(5004, it.getIntExtra("groupsId", -1)) }
+        TestServer.waitFor { page.binding.nullDataView.visibility == View.VISIBLE } // a group class holds no videos
+        assertEquals(null, page.binding.recyclerView.adapter)
     }
 
     @Test

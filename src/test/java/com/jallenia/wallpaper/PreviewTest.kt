@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -87,6 +88,7 @@ class PreviewTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start runs the app
     fun setAsWallpaperSetsItThroughWallpaperManager() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SET_WALLPAPER)
         preview().mDataBinding.llSettings.performClick()
@@ -109,6 +111,7 @@ class PreviewTest {
         waitFor { !activity.binding.smartRefresh.isLoading }
         assertEquals(5, grid.adapter?.itemCount)
         assertEquals("5002", HistoryManager.all().single().wallpaperId)
+        assertEquals(3, HistoryManager.all().single().type) // the 组图 tab of 我的历史
 
         activity.binding.ivCollect.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "收藏成功" }

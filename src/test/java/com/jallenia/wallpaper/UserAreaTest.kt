@@ -119,6 +119,10 @@ class UserAreaTest {
         assertEquals(2, started(host).getIntExtra("GOTO_MY_TYPE_KEY", 0))
         b.secondIcon.performClick()
         assertEquals(SettingsActivity::class.java.name, started(host).component!!.className)
+        login.updateUserField(2, "新昵称")
+        TestServer.waitFor { b.statusText.text == "新昵称" }
+        login.logout {}
+        TestServer.waitFor { b.statusText.text == "点击登录" }
     }
 
     @Test

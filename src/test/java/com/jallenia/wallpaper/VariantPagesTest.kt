@@ -47,6 +47,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import snow.player.lifecycle.PlayerViewModel
+import standin.StandInServer
+import unnamed.ApiClient
 import unnamed.AppVariant
 import unnamed.PlayState
 import unnamed.SpUtils
@@ -92,6 +94,24 @@ class VariantPagesTest : PageTest() {
         opened().run {
             assertTrue(getStringArrayExtra("urls")!![1].endsWith("/3010.png"))
             assertEquals(1, getIntExtra("position", -1))
+        }
+    }
+
+    @Test
+    fun freeClassifyTabPagesAClassOfMoreThanAPage() {
+        AppVariant.name = "free"
+        val items = (1..33).joinToString(",") { """{"id":${1000 + it},"classId":101}""" }
+        val data = File.createTempFile("classes", ".json").apply { writeText("""{"classes":{"wallpaper":[{"id":101}]},"items":{"wallpaper":[$items]}}""") }
+        val server = StandInServer.start(data = data)
+        ApiClient.baseUrl = server.url
+        try {
+            val page = host(FreewallpaperClassifyTabFragment.newInstance())
+            waitFor { page.binding.recyclerView.adapter!!.itemCount == 30 }
+            TestServer.loadMore(page.binding.refreshLayout)
+            waitFor { page.binding.recyclerView.adapter!!.itemCount == 33 }
+        } finally {
+            ApiClient.baseUrl = TestServer.server.url
+            server.stop()
         }
     }
 

@@ -1,10 +1,17 @@
 // Stand-in for DoKit's ToastUtils (not served): a short Toast through the app's own ToastUtil,
-// under the method names the code calls.
+// under the method names the code calls; from any thread, as DoKit's, shown on the main thread.
 package com.didichuxing.doraemonkit.util
 
+import android.os.Handler
+import android.os.Looper
 import unnamed.ToastUtil
 
 object ToastUtils {
-    fun y9UyykV5l(text: CharSequence?) = ToastUtil.showToast(text)
-    fun HC(text: CharSequence?) = ToastUtil.showToast(text)
+    fun y9UyykV5l(text: CharSequence?) = show(text)
+    fun HC(text: CharSequence?) = show(text)
+
+    private fun show(text: CharSequence?) {
+        if (Looper.myLooper() == Looper.getMainLooper()) ToastUtil.showToast(text)
+        else Handler(Looper.getMainLooper()).post { ToastUtil.showToast(text) }
+    }
 }

@@ -266,12 +266,11 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
                                 adapter.notifyDataSetChanged()
                                 setEmptyVisible(false)
                                 if (groupId != "-1") {
-                                    // The history type is 4 when collecting is supported,
-                                    // otherwise 3. This is the reverse of the mapping used in
-                                    // onCollectClick.
+                                    // The history type is 3 when collecting is supported,
+                                    // otherwise 4: the mapping used in onCollectClick.
                                     val type = if (FeatureFlags.isCollectSupported())
-                                        4
-                                    else 3
+                                        3
+                                    else 4
                                     // title cannot be null here because readIntentExtras replaces
                                     // a null or empty title with a default.
                                     HistoryRepository.saveRecord(HistoryBean(type = type, title = title!!, localUrl = JsonUtil.toJson(collectGroupList), url = "", time = System.currentTimeMillis(), groupsId = groupId)) { success ->

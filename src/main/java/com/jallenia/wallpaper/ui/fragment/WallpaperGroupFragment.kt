@@ -36,7 +36,7 @@ import unnamed.RefreshLayout
  */
 class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaperGroupBinding>(),
     OnRefreshListener, OnLoadMoreListener {
-    private var isGroupMode: Boolean = true
+    private var isGroupMode: Boolean = false
     private var wallpaperAdapter: BaseWallpaperFragment.BaseWallpaperAdapter? = null
     private var videoAdapter: VideoAdAdapter?= null
     private var groupAdapter: WallpaperGroupAdapter?= null
@@ -47,7 +47,7 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
     companion object
     private var page: Int = 1
-    private var loadType: Int = 3
+    private var loadType: Int = 1
     private var wallpaperList: MutableList<BaseWallpaperModel> = mutableListOf()
     private var groupList: MutableList<BaseWallpaperGroupModel> = mutableListOf()
 
