@@ -27,6 +27,7 @@ import com.jallenia.wallpaper.ui.fragment.ClassifyLiveWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.CommonTabViewPageFragment
 import com.jallenia.wallpaper.ui.fragment.ThemeWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.WallpaperGroupFragment
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import standin.StandInServer
 import unnamed.ApiClient
 import unnamed.AppVariant
 
@@ -91,11 +93,23 @@ class LivePagesTest {
     }
 
     @Test
-    fun groupFragmentAsksForTheClassVideosAndFeedsNoAdapter() {
-        // isGroupMode false, loadType 1: the class's videos, for an adapter loadView never makes.
-        val page = show(WallpaperGroupFragment().apply { arguments = bundleOf("classId" to 502) })
-        TestServer.waitFor { page.binding.nullDataView.visibility == View.VISIBLE } // a group class holds no videos
-        assertEquals(null, page.binding.recyclerView.adapter)
+    fun groupFragmentListsTheClassVideosThenTheRestAfterAPullUp() {
+        val items = (1..26).joinToString(",") { """{"id":${2000 + it},"classId":201}""" }
+        val data = File.createTempFile("videos", ".json").apply { writeText("""{"classes":{"video":[{"id":201}]},"items":{"video":[$items]}}""") }
+        val server = StandInServer.start(data = data)
+        ApiClient.baseUrl = server.url
+        try {
+            val page = show(WallpaperGroupFragment().apply { arguments = bundleOf("classId" to 201) })
+            val videos = { (page.binding.recyclerView.adapter as VideoAdAdapter).getData().filterIsInstance<VideoItemBean>().map { it.id } }
+            TestServer.waitFor { videos() == (2001..2020).toList() }
+            TestServer.loadMore(page.binding.smartRefreshLayout)
+            TestServer.waitFor { videos() == (2001..2026).toList() }
+        } finally {
+            ApiClient.baseUrl = TestServer.server.url
+            server.stop()
+        }
+        show(WallpaperGroupFragment())
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "classId 传递失败！" }
     }
 
     @Test

@@ -110,6 +110,9 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
             groupAdapter = WallpaperGroupAdapter(groupList, requireActivity())
             binding.recyclerView.adapter = groupAdapter
 
+        } else if (!isGroupMode) {
+            videoAdapter = VideoAdAdapter(requireActivity(), classId ?: 0)
+            binding.recyclerView.adapter = videoAdapter
         }
     }
     private fun nullDataView(isShow: Boolean) {
