@@ -57,6 +57,7 @@ class HomeTest : PageTest() {
         TestServer.loadMore(b.refreshLayout)
         waitFor { recommend.wallpapers.size == 20 }
         assertEquals("1011", recommend.wallpapers[10].id)
+        assertEquals(listOf(6, 13, 20), (0 until recommend.itemCount).filter { recommend.getItemViewType(it) == 1 }) // six between ads
         itemAt(b.recommendRecycler, 7).findViewById<android.view.View>(R.id.iv_video_cover).performClick()
         opened().run { assertEquals(20, previews().size); assertEquals(1007, previews()[getIntExtra("position", -1)].id) }
 

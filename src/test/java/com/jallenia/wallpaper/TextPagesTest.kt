@@ -13,6 +13,7 @@ import com.cscc.livewallpaper.R
 import com.jallenia.wallpaper.TestServer.media
 import com.jallenia.wallpaper.TestServer.waitFor
 import com.jallenia.wallpaper.dialog.fragment.WallpaperVideoFragment
+import com.jallenia.wallpaper.model.CopyWritingListRecord
 import com.jallenia.wallpaper.model.PreviewImageModel
 import com.jallenia.wallpaper.ui.activity.CommonTabVPEnum
 import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
@@ -87,6 +88,8 @@ class TextPagesTest {
         assertEquals(4, types.adapter!!.itemCount)
         assertTrue(adapter.getRecords().all { it.classId == 601 })
         assertEquals(5, adapter.itemCount) // an ad row before the fourth text
+        adapter.updateData((1..6).map { CopyWritingListRecord(id = 700 + it) }, true)
+        assertEquals(listOf(3, 10), (0 until adapter.itemCount).filter { adapter.getItemViewType(it) == 1 }) // six between ads
 
         waitFor { page.viewBinding.refreshLayout.state == RefreshState.None } // a tap while it refreshes is dropped
         types.row(1).performClick()

@@ -182,6 +182,7 @@ class VariantPagesTest : PageTest() {
         assertEquals(1, adapter.getItemViewType(3)) // the first ad row
         TestServer.loadMore(page.binding.refreshLayout)
         waitFor { adapter.listData.size == 24 }
+        assertEquals(listOf(3, 8, 13, 18, 23, 28), (0 until adapter.itemCount).filter { adapter.getItemViewType(it) == 1 }) // four between ads
         itemAt(page.binding.recyclerView, 4).performClick()
         opened().run {
             assertEquals(24, getParcelableArrayListExtra<com.jallenia.wallpaper.model.PreviewImageModel>("list")!!.size)

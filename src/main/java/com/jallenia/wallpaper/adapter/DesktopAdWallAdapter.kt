@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.cscc.livewallpaper.R
@@ -122,12 +123,11 @@ class DesktopAdWallAdapter(val activity: FragmentActivity) :
                     newAdPosition = index
                 }
             }
-            // Example: last ad at 10, size 13. With a flag on, counter is 2; otherwise it is 4, so
-            // with modulo 4 an ad goes straight before the first new item.
+            // The entries after the last ad. Example: last ad at 10, size 13 gives 2.
             var counter = if (FeatureFlags.isWideAdInterval() || FeatureFlags.isExtendedAdInterval() || FeatureFlags.isLikeFeatureEnabled()) {
                 listAdData.size - (1 + newAdPosition)
             } else {
-                listAdData.size - newAdPosition + 1
+                listAdData.size - (1 + newAdPosition)
             }
             list.forEachIndexed { index, baseWallpaperModel ->
                 if (counter.rem(interval * 2) == 0) {
@@ -162,9 +162,9 @@ class DesktopAdWallAdapter(val activity: FragmentActivity) :
                         holder.tvLikeCount.text = "${item.collectNum}"
                     }
                     Glide.with(holder.ivContent).applyDefaultRequestOptions(
-                        RequestOptions().transform(RoundedCorners(25))
+                        RequestOptions().transform(CenterCrop(), RoundedCorners(25))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .centerCrop().error(R.mipmap.ic_image_loding)
+                            .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding)
                     ).load(item.url).into(holder.ivContent)
                     holder.itemView.clickWithTrigger {
@@ -186,9 +186,9 @@ class DesktopAdWallAdapter(val activity: FragmentActivity) :
                 if (item is BaseWallpaperModel) {
                     val realPosition = listData.indexOf(item)
                     Glide.with(holder.ivContent).applyDefaultRequestOptions(
-                        RequestOptions().transform(RoundedCorners(25))
+                        RequestOptions().transform(CenterCrop(), RoundedCorners(25))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .centerCrop().error(R.mipmap.ic_image_loding)
+                            .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding)
                     ).load(item.url).into(holder.ivContent)
                     holder.itemView.clickWithTrigger {

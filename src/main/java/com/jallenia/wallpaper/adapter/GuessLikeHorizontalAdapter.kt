@@ -2,6 +2,7 @@ package com.jallenia.wallpaper.adapter
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -28,9 +29,8 @@ class GuessLikeHorizontalAdapter : BaseQuickAdapter<GuessLikeRecord, BaseDataBin
             Glide.with(ivCover)
                 .applyDefaultRequestOptions(
                     RequestOptions()
-                        .transform(RoundedCorners(15))
+                        .transform(CenterCrop(), RoundedCorners(15))
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .centerCrop()
                         .error(R.mipmap.ic_image_loding)
                         .placeholder(R.mipmap.ic_image_loding)
                 )

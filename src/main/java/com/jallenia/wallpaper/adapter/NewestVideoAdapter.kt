@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -39,9 +40,8 @@ class NewestVideoAdapter(mData: MutableList<NewestVideoModel> ) :
         Glide.with(holder.itemView.context)
             .applyDefaultRequestOptions(
                 RequestOptions()
-                    .transform(RoundedCorners(15)) // 设置圆角
+                    .transform(CenterCrop(), RoundedCorners(15)) // 设置圆角
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .centerCrop()
                     .error(R.mipmap.ic_image_loding)
                     .placeholder(R.mipmap.ic_image_loding)
             )
@@ -164,9 +164,8 @@ class NewestVideoAdapter(mData: MutableList<NewestVideoModel> ) :
                 Glide.with(holder.itemView.context)
                     .applyDefaultRequestOptions(
                         RequestOptions()
-                            .transform(RoundedCorners(15)) // 设置圆角
+                            .transform(CenterCrop(), RoundedCorners(15)) // 设置圆角
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .centerCrop()
                             .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding)
                     )

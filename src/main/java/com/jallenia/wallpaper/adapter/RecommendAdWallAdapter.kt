@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.cscc.livewallpaper.R
@@ -116,9 +117,8 @@ class RecommendAdWallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     Glide.with(holder.ivContent)
                         .applyDefaultRequestOptions(
                             RequestOptions()
-                                .transform(RoundedCorners(25)) // 设置圆角
+                                .transform(CenterCrop(), RoundedCorners(25)) // 设置圆角
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                                .centerCrop()
                                 .error(R.mipmap.ic_image_loding)
                                 .placeholder(R.mipmap.ic_image_loding)
                         )
@@ -148,9 +148,8 @@ class RecommendAdWallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     Glide.with(holder.ivContent)
                         .applyDefaultRequestOptions(
                             RequestOptions()
-                                .transform(RoundedCorners(25)) // 设置圆角
+                                .transform(CenterCrop(), RoundedCorners(25)) // 设置圆角
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                                .centerCrop()
                                 .error(R.mipmap.ic_image_loding)
                                 .placeholder(R.mipmap.ic_image_loding)
                         )

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -59,10 +60,9 @@ class RecommendLiveWallpaperAdapter(val activity: FragmentActivity) :
             // An empty page changes nothing and skips the notify.
             if (list.size == 0) return
             wallpapers.addAll(list)
-            // 找到已有 adItems 中最后一个 AdBean 的下标（没有时为 0），用于延续广告逻辑
-            var index = 0
-            // With no ad in the list, index stays 0, so counting starts as if an ad sat at the
-            // head.
+            // 找到已有 adItems 中最后一个 AdBean 的下标（没有时为 -1），用于延续广告逻辑
+            var index = -1
+            // With no ad in the list, index stays -1, so every entry counts, as on a fresh load.
             adItems.forEachIndexed { i, item ->
                 if (item is AdBean) {
                     index = i
@@ -76,9 +76,7 @@ class RecommendLiveWallpaperAdapter(val activity: FragmentActivity) :
                 // after the previous ad.
                 startPosition = adItems.size - (index + 1)
             } else if (!FeatureFlags.isAdAtEnd()){
-                // This gives two more than the other branches. The same example gives 4, putting
-                // the ad before the third appended item.
-                startPosition = adItems.size - index + 1
+                startPosition = adItems.size - (index + 1)
             } else {
                 startPosition = adItems.size - (index + 1)
             }
@@ -122,9 +120,8 @@ class RecommendLiveWallpaperAdapter(val activity: FragmentActivity) :
             // 使用 Glide 加载圆角封面，并使用渐显动画
             Glide.with(holder.itemView.context)
                 .applyDefaultRequestOptions(RequestOptions()
-                    .transform(RoundedCorners(25))
-                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .centerCrop()) // 根据你的视频封面需求设置适当的选项
+                    .transform(CenterCrop(), RoundedCorners(25))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)) // 根据你的视频封面需求设置适当的选项
                 .load(item.url)
                 .transition(DrawableTransitionOptions.withCrossFade()) // 设置加载动画
                 .into(holder.imageView)

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -18,7 +19,7 @@ import unnamed.ScreenUtil
 import unnamed.SizeUtil
 
 class RecommendWallpaperAdapter protected constructor() :
-    BaseQuickAdapter<RecommendWallpaperModel, BaseViewHolder>(0) {
+    BaseQuickAdapter<RecommendWallpaperModel, BaseViewHolder>(R.layout.item_recommend_wallpaper) {
     /**
      * The flag branches below are exclusive and checked in order, so the grid layout wins over the
      * rest.
@@ -34,9 +35,8 @@ class RecommendWallpaperAdapter protected constructor() :
         Glide.with(holder.itemView.context)
             .applyDefaultRequestOptions(
                 RequestOptions()
-                    .transform(RoundedCorners(25))
-                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .centerCrop()) // 根据你的视频封面需求设置适当的选项
+                    .transform(CenterCrop(), RoundedCorners(25))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)) // 根据你的视频封面需求设置适当的选项
             .load(item.url)
             .transition(DrawableTransitionOptions.withCrossFade()) // 设置加载动画
             .into(ivCover)
@@ -57,9 +57,8 @@ class RecommendWallpaperAdapter protected constructor() :
             Glide.with(holder.itemView.context)
                 .applyDefaultRequestOptions(
                     RequestOptions()
-                        .transform(RoundedCorners(25))
-                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                        .centerCrop()) // 根据你的视频封面需求设置适当的选项
+                        .transform(CenterCrop(), RoundedCorners(25))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)) // 根据你的视频封面需求设置适当的选项
                 .load(item.url)
                 .transition(DrawableTransitionOptions.withCrossFade()) // 设置加载动画
                 .transform(RoundedCorners(SizeUtil.dp(13)))// 设置圆角

@@ -4,6 +4,7 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -31,9 +32,8 @@ class WallpaperGroupHorizontalAdapter(list: ArrayList<String>) :
             Glide.with(it)
                 .applyDefaultRequestOptions(
                     RequestOptions().fitCenter()
-                        .transform(RoundedCorners(DensityUtil.dpToPx(10, it.context)))
+                        .transform(CenterCrop(), RoundedCorners(DensityUtil.dpToPx(10, it.context)))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .centerCrop()
                 )
                 .load(item)
                 .into(it)

@@ -30,6 +30,7 @@ class WallpaperGroupTypeAdapter(val activity: Activity,list: MutableList<BaseDbB
             .U0NZPTN(0)
             .build()
     }
+    private val gridDecoration by lazy { GridDividerItemDecoration(3, SizeUtil.dp(5), SizeUtil.dp(5)) }
 
     override fun convert(holder: BaseViewHolder, item: BaseDbBean) {
         val tvGroupCount = holder.getView<TextView>(R.id.tv_group_count)
@@ -44,7 +45,7 @@ class WallpaperGroupTypeAdapter(val activity: Activity,list: MutableList<BaseDbB
         tvGroupName.text = if (TextUtils.isEmpty(item.name)) "精美组图" else item.name
         tvGroupCount.text = String.format("共%s张", item.picNum)
 
-        // Rows without groupImage skip the image list setup entirely.
+        // Rows without groupImage show no image list.
         if (item.groupImage != null) {
             if (FeatureFlags.isGroupNewStyle()) {
                 recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
@@ -59,7 +60,8 @@ class WallpaperGroupTypeAdapter(val activity: Activity,list: MutableList<BaseDbB
                 }
                 val adapter = WallpaperGroupHorizontalAdapter(groupImages)
                 recyclerView.adapter = adapter
-                recyclerView.addItemDecoration(GridDividerItemDecoration(3, SizeUtil.dp(5), SizeUtil.dp(5)))
+                recyclerView.removeItemDecoration(gridDecoration)
+                recyclerView.addItemDecoration(gridDecoration)
                 adapter.setOnItemClickListener { _, _, _ ->
                     openImagePreview(item)
                 }
@@ -79,7 +81,7 @@ class WallpaperGroupTypeAdapter(val activity: Activity,list: MutableList<BaseDbB
                     openGroupImagePreview(item)
                 }
             }
-        }
+        } else recyclerView.adapter = null
     }
 
     /**

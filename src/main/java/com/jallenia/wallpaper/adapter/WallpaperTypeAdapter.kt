@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -30,9 +31,8 @@ class WallpaperTypeAdapter (list: ArrayList<BaseDbBean>,private val compact: Boo
         Glide.with(imageView)
             .applyDefaultRequestOptions(
                 RequestOptions().fitCenter()
-                    .transform(RoundedCorners(15))
+                    .transform(CenterCrop(), RoundedCorners(15))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .centerCrop()
                     .error(R.mipmap.ic_image_loding)
                     .placeholder(R.mipmap.ic_image_loding)
             )

@@ -4,6 +4,7 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -12,11 +13,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cscc.livewallpaper.R
 import com.jallenia.wallpaper.bean.VideoItemBean
 
-/**
- * The super constructor receives 0 as the layout resource, so no item layout is set here.
- */
 class WallpaperVideoAdapter protected constructor() : BaseQuickAdapter<VideoItemBean, BaseViewHolder>(
-    0
+    R.layout.item_wallpaper_video_layout
 ) {
     override fun convert(holder: BaseViewHolder, item: VideoItemBean) {
 
@@ -26,9 +24,8 @@ class WallpaperVideoAdapter protected constructor() : BaseQuickAdapter<VideoItem
             Glide.with(it)
                 .applyDefaultRequestOptions(
                     RequestOptions().fitCenter()
-                        .transform(RoundedCorners(25))
+                        .transform(CenterCrop(), RoundedCorners(25))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .centerCrop()
                 )
                 .load(item.coverUrl)
                 .transition(DrawableTransitionOptions.withCrossFade())

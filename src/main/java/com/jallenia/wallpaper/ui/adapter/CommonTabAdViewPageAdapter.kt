@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.cscc.livewallpaper.R
@@ -142,9 +143,8 @@ class CommonTabAdViewPageAdapter(val activity: FragmentActivity) :
                     Glide.with(holder.ivContent)
                         .applyDefaultRequestOptions(
                             RequestOptions()
-                                .transform(RoundedCorners(25))
+                                .transform(CenterCrop(), RoundedCorners(25))
                                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                                .centerCrop()
                                 .error(R.mipmap.ic_image_loding)
                                 .placeholder(R.mipmap.ic_image_loding)
                         )

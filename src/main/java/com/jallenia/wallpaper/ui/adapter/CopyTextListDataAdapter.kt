@@ -109,7 +109,7 @@ class CopyTextListDataAdapter(
             } else if(FeatureFlags.isVariantThree()) {
                 listAdData.size - (adIndex + 1)
             } else {
-                listAdData.size - adIndex + 1
+                listAdData.size - (adIndex + 1)
             }
             list.forEachIndexed { index, copyWritingListRecord ->
                 if((position) % 6 == 0) {

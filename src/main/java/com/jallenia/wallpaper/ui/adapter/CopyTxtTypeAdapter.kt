@@ -31,6 +31,7 @@ class CopyTxtTypeAdapter : BaseQuickAdapter<CopyWritingClassListRecord, BaseData
                 }else {
                     tvName.textSize = 14f
                     tvName.setTextColor("#666666".parseColor())
+                    tvName.typeface = Typeface.DEFAULT
                 }
             } else {
                 if(selectedPosition == holder.layoutPosition) {

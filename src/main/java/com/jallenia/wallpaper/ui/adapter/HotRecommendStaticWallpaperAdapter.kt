@@ -3,6 +3,7 @@ package com.jallenia.wallpaper.ui.adapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,10 +33,10 @@ class HotRecommendStaticWallpaperAdapter :
                 Glide.with(ivWallpaper)
                     .applyDefaultRequestOptions(
                         RequestOptions().transform(
-                            RoundedCorners(25)
+                            CenterCrop(), RoundedCorners(25)
                         ).diskCacheStrategy(
                             DiskCacheStrategy.AUTOMATIC
-                        ).centerCrop().error(
+                        ).error(
                             R.mipmap.ic_image_loding
                         ).placeholder(
                             R.mipmap.ic_image_loding

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.cscc.livewallpaper.R
@@ -79,21 +80,21 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity, ) : RecyclerView.Ad
                 if(data.urlList.isNotEmpty()){
                     Glide.with(holder.ivContent).applyDefaultRequestOptions(
                         RequestOptions().transform(
-                            RoundedCorners(
+                            CenterCrop(), RoundedCorners(
                                 6
                             )
                         )
-                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding))
                         .load(data.urlList[0]).into(holder.ivContent)
                     Glide.with(holder.ivSecond).applyDefaultRequestOptions(
                         RequestOptions().transform(
-                            RoundedCorners(
+                            CenterCrop(), RoundedCorners(
                                 6
                             )
                         )
-                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .error(R.mipmap.ic_image_loding)
                             .placeholder(R.mipmap.ic_image_loding))
                         .load(data.urlList.getOrNull(1)).into(holder.ivSecond)
@@ -112,6 +113,10 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity, ) : RecyclerView.Ad
                             data.urlList.getOrNull(1)?.let { listener?.invoke(data,realPosition,it) }
                         }
                     }
+                }else{
+                    // A recycled holder keeps no earlier record's images or taps.
+                    listOf(holder.ivContent, holder.ivSecond).forEach { Glide.with(it).clear(it); it.setOnClickListener(null) }
+                    holder.llDownload.setOnClickListener(null)
                 }
             }else{
                 holder.ivContent.setImageResource(R.mipmap.ic_null_data)
