@@ -56,7 +56,8 @@ object ChargeSoundManager {
         ringUrl: String,
         id: String,
         title: String,
-        activity: BaseActivity<*, *>
+        activity: BaseActivity<*, *>,
+        isBackgroundDown: Boolean
     ) {
         // Without storage access nothing is downloaded. Granting the permission later does not
         // resume this call, so the caller must invoke it again.
@@ -65,7 +66,7 @@ object ChargeSoundManager {
             return
         }
         // Every callback branch closes this dialog, so a new branch must close it too.
-        LoadingUtils.showLoadingDialog(activity, "设置中")
+        if (!isBackgroundDown) LoadingUtils.showLoadingDialog(activity, "设置中")
         val destDir = RingStorage.ringDirectory()
         val fileName = (if(FeatureFlags.useTitleOnly())"$title" else "${title}_${id}") + ".aac"
 
@@ -110,7 +111,7 @@ object ChargeSoundManager {
             fileUrl = ringUrl,//需要下载的文件地址
             fileName = fileName,//指定下载后文件名
             destDir = destDir.absolutePath,//需要将文件下载至哪个文件夹
-            isBackgroundDown = false,//是否后台下载
+            isBackgroundDown = isBackgroundDown,//是否后台下载
             callback = callback
         )
     }
@@ -145,22 +146,23 @@ object ChargeSoundManager {
         activity: BaseActivity<*, *>,
         isBackgroundDown: Boolean
     ) {
-        downloadAndSetRing(ringUrl, id, title, activity)
+        downloadAndSetRing(ringUrl, id, title, activity, isBackgroundDown)
     }
 
 
-    /**
-     * Each call registers a new ChargeSoundReceiver, so repeated calls make every registered
-     * instance receive the same broadcasts.
-     */
+    /** The application the receiver is registered with, so repeated calls register it once. */
+    private var registeredIn: Context? = null
+
     fun registerReceiver( context: Context) {
+        if (registeredIn === context.applicationContext) return
+        registeredIn = context.applicationContext
         val intentFilter = IntentFilter().apply {
             addAction(BatteryManager.ACTION_CHARGING) // 设置监听充电中
             addAction(BatteryManager.ACTION_DISCHARGING) // 设置监听未充电
             addAction(Intent.ACTION_POWER_CONNECTED)
         }
 
-        context.registerReceiver(ChargeSoundReceiver(), intentFilter)
+        context.applicationContext.registerReceiver(ChargeSoundReceiver(), intentFilter)
     }
 
 }

@@ -191,6 +191,22 @@ class LivePagesTest {
     }
 
     @Test
+    fun commonTabScreenWithoutClassesShowsTheClassItWasOpenedFor() {
+        val server = StandInServer.start(data = File.createTempFile("empty", ".json").apply { writeText("{}") })
+        ApiClient.baseUrl = server.url
+        try {
+            CommonTabViewPageActivity.startActivity(host, CommonTabVPEnum.TOUXIANG, 7)
+            val screen = Robolectric.buildActivity(CommonTabViewPageActivity::class.java, opened()).setup().get()
+            TestServer.waitFor { screen.supportFragmentManager.fragments.any { it is CommonTabViewPageFragment } }
+            val page = screen.supportFragmentManager.fragments.filterIsInstance<CommonTabViewPageFragment>().single()
+            assertEquals(7, page.requireArguments().getInt("classId"))
+        } finally {
+            ApiClient.baseUrl = TestServer.server.url
+            server.stop()
+        }
+    }
+
+    @Test
     fun toolbarHostShowsTheGivenPagesOnTheGivenTab() {
         val tabs = listOf(BaseWallpaperListModel("101", "风景"), BaseWallpaperListModel("102", "动漫"))
         BaseToolbarViewPagerActivity.start(host, "分类", tabs, tabs.map { WallpaperVideoFragment.newInstance(it.classId.toInt(), false, 2) }, 1)
@@ -200,6 +216,10 @@ class LivePagesTest {
         assertEquals(listOf("风景", "动漫"), (0..1).map { screen.binding.tabLayout.getTabAt(it)!!.text })
         assertEquals(1, screen.binding.viewPager.currentItem)
         assertEquals(1, screen.binding.tabLayout.selectedTabPosition)
+        // a second screen on the same pages makes its own
+        val second = Robolectric.buildActivity(BaseToolbarViewPagerActivity::class.java, Intent(host, BaseToolbarViewPagerActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(2, second.supportFragmentManager.fragments.filterIsInstance<WallpaperVideoFragment>().size)
     }
 
     @Test

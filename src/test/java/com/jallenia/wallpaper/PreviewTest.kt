@@ -29,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import unnamed.ApiClient
 import unnamed.DownloadLogManager
 import unnamed.HistoryManager
 
@@ -123,6 +125,31 @@ class PreviewTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(3, opened.getIntExtra("position", 0))
         assertEquals(5, opened.getParcelableArrayListExtra<PreviewImageModel>("list")!!.size)
+    }
+
+    @Test
+    fun aGroupLoadThatFailedLoadsOnTheNextTry() {
+        val server = StandInServer.start(data = File.createTempFile("group", ".json").apply { writeText("""{"items":{"group":[{"id":5,"picNum":101}]}}""") })
+        val down = "http://127.0.0.1:1/"
+        ApiClient.baseUrl = down
+        try {
+            val activity = group("5")
+            val empty = activity.binding.nullDataView
+            waitFor { empty.visibility == View.VISIBLE }
+            ApiClient.baseUrl = server.url
+            activity.onRefresh(activity.binding.smartRefresh)
+            waitFor { activity.binding.rcvGroup.adapter?.itemCount == 100 }
+            assertEquals(View.VISIBLE, activity.binding.ivCollect.visibility)
+            ApiClient.baseUrl = down
+            activity.onLoadMore(activity.binding.smartRefresh)
+            waitFor { empty.visibility == View.VISIBLE }
+            ApiClient.baseUrl = server.url
+            activity.onLoadMore(activity.binding.smartRefresh)
+            waitFor { activity.binding.rcvGroup.adapter?.itemCount == 101 }
+        } finally {
+            ApiClient.baseUrl = TestServer.server.url
+            server.stop()
+        }
     }
 
     @Test

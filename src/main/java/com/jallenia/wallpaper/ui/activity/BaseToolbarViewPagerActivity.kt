@@ -2,6 +2,7 @@ package com.jallenia.wallpaper.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -137,7 +138,10 @@ class BaseToolbarViewPagerActivity : BaseActivity<BaseViewModel<*>, ActivityBase
     inner class ViewPager2Adapter() : FragmentStateAdapter(this@BaseToolbarViewPagerActivity) {
         override fun getItemCount() = tabItemList.size
 
-        override fun createFragment(position: Int) = tabItemList[position]
+        // A new page of the given one's class and arguments each time: a fragment can be added once.
+        override fun createFragment(position: Int): Fragment = tabItemList[position].let { page ->
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, page.javaClass.name).apply { arguments = page.arguments?.let(::Bundle) }
+        }
     }
 
     /**

@@ -47,7 +47,7 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
                 .setImageResource(R.mipmap.ic_back_black)
             // Tabs are hidden for these two titles, leaving the pager without a visible tab strip.
             mDataBinding.tabLayout.visibility = if (wallpaperTitle == "聊天壁纸" || wallpaperTitle == "情侣壁纸") View.GONE else View.VISIBLE
-            mDataBinding.topView.findViewById<TextView>(R.id.tv_title).text = wallpaperTitle ?: "壁纸"
+            mDataBinding.topView.findViewById<TextView>(R.id.tv_title).text = wallpaperTitle.ifEmpty { "壁纸" }
         }
     }
 
@@ -103,7 +103,7 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
                     if (FeatureFlags.isLightTitleBar()) {
                         mDataBinding.topView.findViewById<TextView>(R.id.tv_title).text = "头像大全"
                         // Runs after the fixed text, so updateTitleBar replaces "头像大全" with
-                        // wallpaperTitle.
+                        // wallpaperTitle, or "壁纸" while none is set.
                         updateTitleBar()
                     }else if (FeatureFlags.isCustomAvatarTitle() && wallpaperTitle.isNotEmpty()) {
                         mDataBinding.topView.findViewById<TextView>(R.id.tv_title).text = wallpaperTitle
@@ -232,8 +232,9 @@ class CommonTabViewPageActivity : BaseActivity<CommonTabViewPageActivityViewMode
             wallpaperTitle = title
         }
 
-        fun startActivity(context: Context, type: CommonTabVPEnum) {
+        fun startActivity(context: Context, type: CommonTabVPEnum, classId: Int = 0) {
             wallpaperTitle = ""
+            this.classId = classId
             val intent = Intent(context, CommonTabViewPageActivity::class.java)
             // The cast selects the Parcelable overload of putExtra, matching getParcelableExtra on
             // the reading side.

@@ -164,15 +164,15 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
     }
 
     /**
-     * Every preview entry takes the id of the tapped item, and only the url comes from each list
-     * entry. The tapped position is passed as the start index.
+     * Every preview entry takes the id and url of its list entry. The tapped position is passed as
+     * the start index.
      */
     private fun onItemClick(adapterItem: BaseQuickAdapter<*, *>, view: View, index: Int) {
         val imageList = ArrayList<PreviewImageModel>()
         groupList.forEach {
             imageList.add(
 				PreviewImageModel(
-					groupList[index].id,
+					it.id,
 					3,
 					it.url
 				)
@@ -216,9 +216,9 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
 
 
     override fun onLoadMore(refreshLayout: PN) {
-        // The field is advanced before the request and stays advanced whatever the outcome. Inside
-        // loadPage the parameter of the same name shadows it.
-        loadPage(++pageNo, isLoadMore = true, refreshLayout)
+        // The field is advanced only when the next page arrives, so a failed page is asked again.
+        // Inside loadPage the parameter of the same name shadows it.
+        loadPage(pageNo + 1, isLoadMore = true, refreshLayout)
     }
 
     override fun onRefresh(refreshLayout: PN) {
@@ -248,6 +248,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
                     if (response.code == "200") {
                         // Load-more appends to the current list, while a refresh replaces it.
                         if (isLoadMore) {
+                            this@GroupImagePreviewActivity.pageNo = pageNo
                             response.data.records.forEach {
                                 groupList.add(GroupsWallpaperModel(it.groupId, it.url))
                             }
@@ -323,7 +324,7 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
                 binding.nullDataView.visibility = View.GONE
 
             if (FeatureFlags.isCollectSupported()) {
-                if (isFromSearch) binding.ivCollect.visibility = View.GONE
+                binding.ivCollect.visibility = if (isFromSearch) View.GONE else View.VISIBLE
 			} else binding.ivCollect.visibility = View.VISIBLE
 
         }

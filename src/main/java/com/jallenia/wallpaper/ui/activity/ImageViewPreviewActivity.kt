@@ -178,7 +178,7 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
                                 showToast(if (successOfDownload) "下载成功 SDcard/Download目录" else "下载失败，存储权限未获取")
                             }
 
-                            val currentItem = mList[mDataBinding.vp2.currentItem]
+                            val currentItem = previewImageModel
                             val content =
                                 arrayListOf<CollectGroupBean>()
                             mList.forEach {
