@@ -15,6 +15,7 @@ import com.jallenia.wallpaper.ui.activity.HotRecommendActivity
 import com.jallenia.wallpaper.ui.fragment.HotRecommendStaticWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.HotRecommendTransWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.MainFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +54,12 @@ class HomeTest : PageTest() {
             assertEquals(1, getIntExtra("position", -1))
         }
 
-        // Recommended: page 2 comes on load-more, after an ad row; a tap previews the tapped wallpaper.
+        // Recommended: a failed load-more says so, and page 2 comes on the next, after an ad row; a tap
+        // previews the tapped wallpaper.
+        ApiClient.baseUrl = "http://127.0.0.1:9/"
+        TestServer.loadMore(b.refreshLayout)
+        waitFor { ShadowToast.getTextOfLatestToast() == "网络请求失败~" && b.refreshLayout.state == RefreshState.None }
+        ApiClient.baseUrl = TestServer.server.url
         TestServer.loadMore(b.refreshLayout)
         waitFor { recommend.wallpapers.size == 20 }
         assertEquals("1011", recommend.wallpapers[10].id)
@@ -90,13 +96,20 @@ class HomeTest : PageTest() {
     @Test
     fun homeSaysSoAndHotRecommendShowsItsEmptyViewWhenTheServerIsUnreachable() {
         ApiClient.baseUrl = "http://127.0.0.1:9/"
-        try {
+        val pages = try {
             host(MainFragment.newInstance(0))
             waitFor { ShadowToast.getTextOfLatestToast() == "网络请求失败~" } // the carousel's, told from a worker thread
-            val page = host(HotRecommendStaticWallpaperFragment())
-            waitFor { page.binding.emptyView.visibility == android.view.View.VISIBLE }
+            listOf(host(HotRecommendStaticWallpaperFragment()), host(HotRecommendTransWallpaperFragment()))
+                .onEach { page -> waitFor { page.binding.emptyView.visibility == android.view.View.VISIBLE } }
         } finally {
             ApiClient.baseUrl = TestServer.server.url
+        }
+        // a later refresh that brings items hides it again
+        for (page in pages) {
+            waitFor { page.binding.refreshLayout.state == RefreshState.None }
+            page.binding.refreshLayout.autoRefresh()
+            waitFor { page.binding.recyclerView.adapter!!.itemCount > 0 }
+            assertEquals(android.view.View.GONE, page.binding.emptyView.visibility)
         }
     }
 

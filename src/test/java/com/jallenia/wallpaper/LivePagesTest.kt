@@ -191,6 +191,29 @@ class LivePagesTest {
     }
 
     @Test
+    fun commonTabPageStopsItsSpinnerOnAFailedRefreshAndEmptiesOnAnEmptyOne() {
+        val page = show(CommonTabViewPageFragment.newInstance(CommonTabVPEnum.TOUXIANG, 301))
+        val adapter = page.binding.recyclerView.adapter as CommonTabAdViewPageAdapter
+        val layout = page.binding.smartRefreshLayout
+        TestServer.waitFor { adapter.models.size == 4 && layout.state == RefreshState.None }
+        ApiClient.baseUrl = "http://127.0.0.1:9/"
+        assertTrue(layout.autoRefresh())
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "网络请求失败，请重试" && layout.state == RefreshState.None }
+        assertEquals(4, adapter.models.size)
+
+        val server = StandInServer.start(data = File.createTempFile("none", ".json").apply { writeText("{}") })
+        ApiClient.baseUrl = server.url
+        try {
+            assertTrue(layout.autoRefresh())
+            TestServer.waitFor { page.binding.nullDataView.visibility == View.VISIBLE && layout.state == RefreshState.None }
+            assertEquals(0, adapter.itemCount)
+        } finally {
+            ApiClient.baseUrl = TestServer.server.url
+            server.stop()
+        }
+    }
+
+    @Test
     fun toolbarHostShowsTheGivenPagesOnTheGivenTab() {
         val tabs = listOf(BaseWallpaperListModel("101", "风景"), BaseWallpaperListModel("102", "动漫"))
         BaseToolbarViewPagerActivity.start(host, "分类", tabs, tabs.map { WallpaperVideoFragment.newInstance(it.classId.toInt(), false, 2) }, 1)

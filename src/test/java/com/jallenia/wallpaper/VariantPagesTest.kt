@@ -32,6 +32,7 @@ import com.jallenia.wallpaper.ui.fragment.MomentsImgFragment
 import com.jallenia.wallpaper.ui.fragment.RingVpFragment
 import com.jallenia.wallpaper.ui.fragment.RingWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.StaticWallpaperFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -83,6 +84,15 @@ class VariantPagesTest : PageTest() {
     }
 
     @Test
+    fun freeDiscoverTabEndsAFailedRefresh() {
+        AppVariant.name = "free"
+        ApiClient.baseUrl = "http://127.0.0.1:9/"
+        val page = host(FreewallpaperDiscoverTabFragment.newInstance())
+        assertTrue(page.binding.refreshLayout.autoRefresh())
+        waitFor { page.binding.refreshLayout.state == RefreshState.None }
+    }
+
+    @Test
     fun freeClassifyTabShowsTheAskedClassTab() {
         AppVariant.name = "free"
         val page = host(FreewallpaperClassifyTabFragment.newInstance())
@@ -127,12 +137,26 @@ class VariantPagesTest : PageTest() {
             idle()
             assertEquals(i, b.viewPager.currentItem)
             assertTrue(label.isSelected)
-            assertTrue(kinds[i].isInstance(page.parentFragmentManager.findFragmentByTag("f$i")))
+            assertTrue(kinds[i].isInstance(page.childFragmentManager.findFragmentByTag("f$i")))
         }
         EventBus.getDefault().post(InterestEvent(1))
         idle()
         assertEquals(1, b.viewPager.currentItem)
         assertTrue(b.tvEmoji.isSelected)
+    }
+
+    @Test
+    fun interestPageComesBackOnItsTabAfterARecreate() {
+        AppVariant.name = "interest"
+        val screen = Robolectric.buildActivity(PageHost::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, InterestWallpaperFragment.createInstance()).commitNow()
+        (screen.get().supportFragmentManager.fragments.single() as InterestWallpaperFragment).binding.llEmojis.performClick()
+        idle()
+        screen.recreate()
+        idle()
+        val page = screen.get().supportFragmentManager.fragments.single() as InterestWallpaperFragment
+        assertEquals(1, page.binding.viewPager.currentItem)
+        assertTrue(page.childFragmentManager.findFragmentByTag("f1") is HeadAndEmojiFragment)
     }
 
     @Test
@@ -156,6 +180,23 @@ class VariantPagesTest : PageTest() {
         waitFor { videos().size == 4 }
         assertTrue(videos().all { it.classId == "202" })
         assertTrue(itemAt(page.binding.typeRecycler, 1).findViewById<View>(R.id.tv_name).isSelected)
+    }
+
+    @Test
+    fun livePageEmptiesItsListForATypeWithoutVideos() {
+        val data = File.createTempFile("videos", ".json").apply { writeText("""{"classes":{"video":[{"id":201},{"id":202}]},"items":{"video":[{"id":2001,"classId":201}]}}""") }
+        val server = StandInServer.start(data = data)
+        ApiClient.baseUrl = server.url
+        try {
+            val page = host(LiveWallpaperFragment.newInstance())
+            waitFor { page.binding.listRecycler.adapter!!.itemCount == 1 && page.binding.typeRecycler.adapter!!.itemCount == 2 }
+            itemAt(page.binding.typeRecycler, 1).performClick()
+            waitFor { page.binding.emptyView.visibility == View.VISIBLE }
+            assertEquals(0, page.binding.listRecycler.adapter!!.itemCount)
+        } finally {
+            ApiClient.baseUrl = TestServer.server.url
+            server.stop()
+        }
     }
 
     @Test

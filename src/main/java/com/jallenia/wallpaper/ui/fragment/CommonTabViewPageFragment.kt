@@ -164,19 +164,18 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
 
     override fun initDataObserver() {
         viewModel.listLiveData.observe(this) {
-            // An empty result only shows the empty view and leaves the adapter's previous items in
-            // place.
+            // An empty result shows the empty view, and the adapter takes the result either way.
             if (it.size == 0) {
                 binding.nullDataView.visibility = View.VISIBLE
             } else {
                 binding.nullDataView.visibility = View.GONE
+            }
 
-                if (FeatureFlags.showsAds()) {
-                    // The view model posts the whole list; load-more hands on only the rows the adapter lacks.
-                    commonTabAdViewPageAdapter.updateData(if (loadMore) it.drop(commonTabAdViewPageAdapter.models.size) else it, loadMore)
-                } else {
-                    commonTabViewPageAdapter?.setList(it)
-                }
+            if (FeatureFlags.showsAds()) {
+                // The view model posts the whole list; load-more hands on only the rows the adapter lacks.
+                commonTabAdViewPageAdapter.updateData(if (loadMore) it.drop(commonTabAdViewPageAdapter.models.size) else it, loadMore)
+            } else {
+                commonTabViewPageAdapter?.setList(it)
             }
 
             // Null until the first refresh or load-more callback has stored it.

@@ -60,10 +60,9 @@ class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding
                 it.records.forEach { record ->
                     when(record.name){
                         "自拍"->{
-                            // Renames the record object from the LiveData in place, so anything
-                            // else holding it sees the new name.
-                            record.name = "最新"
-                            zx = record
+                            // A renamed copy: the LiveData's record keeps its name for a later
+                            // observer.
+                            zx = record.copy(name = "最新")
                         }
                         "颜文字"->{
                             yzw = record

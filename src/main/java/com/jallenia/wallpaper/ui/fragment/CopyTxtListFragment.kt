@@ -14,8 +14,6 @@ import com.jallenia.wallpaper.ui.adapter.CopyTxtListAdapter
 import com.jallenia.wallpaper.ui.viewmodel.CopyTxtListViewModel
 import com.jallenia.wallpaper.util.CommonUtil
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ColorUtil
@@ -105,8 +103,9 @@ class CopyTxtListFragment :
      */
     override fun onResume() {
         super.onResume()
-        // Waits 200 ms on the main thread before asking the view model to load.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Waits 200 ms on the main thread before asking the view model to load; the page's own
+        // scope ends the wait when the page is destroyed.
+        launch {
             delay(200)
             viewModel.loadList(listType)
         }

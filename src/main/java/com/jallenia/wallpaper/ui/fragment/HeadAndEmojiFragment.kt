@@ -119,13 +119,13 @@ class HeadAndEmojiFragment  : BaseLazyFragment<HeadAndEmojiViewModel, FragmentHe
             updateModel(it)
         }
         viewModel.itemsLiveData.observe(this){
-            // An empty result shows the empty view and leaves the adapter's current rows in place.
+            // An empty result shows the empty view, and the adapter's rows are replaced either way.
             if (it.isEmpty()) {
                 binding.emptyView.visibility = View.VISIBLE
             }else {
                 binding.emptyView.visibility = View.GONE
-                listAdapter?.setList(it)
             }
+            listAdapter?.setList(it)
             // Both calls run for empty and non-empty results. They are skipped until onRefresh or
             // onLoadMore has stored a layout.
             refreshLayout?.finishRefresh()

@@ -36,9 +36,7 @@ class HotRecommendStaticWallpaperFragment : BaseLazyFragment<HotRecommendStaticW
 
     override fun initDataObserver() {
         viewModel.getListData().observe(this) { list: List<BaseWallpaperModel> ->
-            if (list.size == 0) {
-                binding.emptyView.visibility = View.VISIBLE
-            }
+            binding.emptyView.visibility = if (list.size == 0) View.VISIBLE else View.GONE
             adapter?.setList(list)
             // refreshLayout is only set in onRefresh, so this is a no-op until the first refresh.
             // After that it ends the spinner started by autoRefresh.

@@ -36,9 +36,7 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
 
     override fun initDataObserver() {
         viewModel.getListData().observe(this) { list: List<NewestVideoModel> ->
-            if (list.size == 0) {
-                binding.emptyView.visibility = View.VISIBLE
-            }
+            binding.emptyView.visibility = if (list.size == 0) View.VISIBLE else View.GONE
             adapter?.setList(list)
             // This is null before the first onRefresh. Once set, it ends the refresh spinner
             // whenever a list arrives.

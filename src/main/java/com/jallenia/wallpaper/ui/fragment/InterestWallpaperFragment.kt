@@ -31,7 +31,7 @@ class InterestWallpaperFragment :
 
     private var tabViews = ArrayList<TextView>()
     override fun initView() {
-        binding.viewPager.adapter = object : FragmentStateAdapter(requireActivity().supportFragmentManager, lifecycle) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
             override fun createFragment(position: Int): Fragment {
                 // Page positions 0 to 4 must keep the same order as tabViews and the selectTab
                 // indices used by the click handlers.

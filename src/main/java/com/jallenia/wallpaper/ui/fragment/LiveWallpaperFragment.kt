@@ -152,8 +152,8 @@ class LiveWallpaperFragment :
                 binding.emptyView.visibility = View.VISIBLE
             } else {
                 binding.emptyView.visibility = View.GONE
-                listAdapter?.setList(it)
             }
+            listAdapter?.setList(it)
             // Both finish calls run whichever action started the load, and also on an empty
             // result. They do nothing until a callback has stored refreshLayout.
             refreshLayout?.finishRefresh()

@@ -157,6 +157,8 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                 val map = HashMap<String, String>()
                     .apply { put("pageSize", "6") }
                 wallpaperApi.getDiscoverVideoList(map)
+            }.onFailure {
+                ToastUtils.y9UyykV5l("网络请求失败~")
             }.onSuccess {
                 launch(Dispatchers.Main) {
                     if (it.code == "200") {
@@ -289,15 +291,16 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                 ToastUtils.y9UyykV5l("网络请求失败~")
             }.onSuccess {
                 if (it.code == "200") {
-                    if (it.data.records.isNotEmpty()) {
-                        bannerList.clear()
-                        for (item in it.data.records) {
-                            bannerList.add(BannerModel(item.url, item.groupId.toString(), "精美组图"))
-                        }
-                    }
-                    // The banner keeps a copy of the list, so it is handed the list again, even when
-                    // no records came back and it keeps showing the placeholder banner.
+                    // The banner shows this list, so it changes on the main thread; the banner is
+                    // handed it again, even when no records came back and it keeps showing the
+                    // placeholder banner.
                     withContext(Dispatchers.Main) {
+                        if (it.data.records.isNotEmpty()) {
+                            bannerList.clear()
+                            for (item in it.data.records) {
+                                bannerList.add(BannerModel(item.url, item.groupId.toString(), "精美组图"))
+                            }
+                        }
                         mDataBinding.banner.setDatas(bannerList)
                     }
                 } else {
@@ -365,12 +368,14 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
         launch(Dispatchers.IO) {
             // Each page request waits 3 seconds, so the placeholder rows remain until then.
             delay(3000)
-            kotlin.runCatching {
+            val result = kotlin.runCatching {
                 val map = HashMap<String, String>().apply {
                     put("pageNo", page.toString())
                     put("pageSize", "10")
                 }
                 wallpaperApi.getWallpaperPage(map)
+            }.onFailure {
+                ToastUtils.y9UyykV5l("网络请求失败~")
             }.onSuccess {
                 if (it.code == "200") {
                     launch(Dispatchers.Main) {
@@ -419,8 +424,13 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                     }
                 }
             }
-            // This runs after both success and failure, so the load-more footer always stops.
-            withContext(Dispatchers.Main) { mDataBinding.refreshLayout.finishLoadMore(true) }
+            // This runs after both success and failure, so the load-more footer always stops and says
+            // whether the page came; a failed page is asked for again on the next load-more.
+            val ok = result.getOrNull()?.code == "200"
+            withContext(Dispatchers.Main) {
+                if (isLoadMore && !ok) page--
+                mDataBinding.refreshLayout.finishLoadMore(ok)
+            }
         }
     }
 

@@ -64,6 +64,7 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
         )
 
         adapter?.setOnItemChildClickListener { _, view, position ->
+            val item = adapter?.data?.get(position)
             when (view.id) {
                 R.id.iv_item_moments_bg -> {
                     adapter?.data?.get(position)?.let {
@@ -99,9 +100,9 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
                 }
                 R.id.cl_item_dl_bg -> {
                     runWithPermission {
-                        // The row is read from the adapter only after permission is granted, not
-                        // when the click happens.
-                        adapter?.data?.get(position)?.let {
+                        // The row was read when the click happened, so a reload meanwhile doesn't
+                        // change it.
+                        item?.let {
                             // The type 2 for backgrounds and 4 for head images is stored as dlType
                             // in the download log.
                             requestDownload(
@@ -114,7 +115,7 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
                 }
                 R.id.cl_item_dl_head -> {
                     runWithPermission {
-                        adapter?.data?.get(position)?.let {
+                        item?.let {
                             requestDownload(
                                 it.id.toString(),
                                 it.headImage,
@@ -125,14 +126,14 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
                 }
                 R.id.cl_item_copy_nike -> {
                     runWithPermission {
-                        adapter?.data?.get(position)?.let {
+                        item?.let {
                             CommonUtil.copyToClipboard(requireContext(), it.nickname)
                         }
                     }
                 }
                 R.id.cl_item_copy_desc -> {
                     runWithPermission {
-                        adapter?.data?.get(position)?.let {
+                        item?.let {
                             CommonUtil.copyToClipboard(requireContext(), it.desc)
                         }
                     }
@@ -229,8 +230,8 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
                             title = title
                         )
 
-                        // The insert result is ignored.
-                        DownloadLogManager.insert(downloadLogBean) { }
+                        // Only a finished download is logged; the insert result is ignored.
+                        if (isSuccessful) DownloadLogManager.insert(downloadLogBean) { }
 
                     }
 

@@ -121,6 +121,7 @@ class UserFragment  : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>(){
         "myGroupImage" to 0
     )
     private var messageHandler: Handler? = null
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
     private val topHeight = ScreenUtils.statusBarHeight()
 
     /**
@@ -141,6 +142,9 @@ class UserFragment  : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>(){
         fragmentList.add(MyHistoryFragment.newInstance(6))
         fragmentList.add(MyHistoryFragment.newInstance(7))
         binding.viewPager.setAdapter(ViewPager2Adapter())
+        // The last resume's listeners go first, so each change is handled once.
+        pageCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        binding.tabLayout.clearOnTabSelectedListeners()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -148,7 +152,7 @@ class UserFragment  : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>(){
                 // goes to onTabReselected, and setting the pager to its current item does nothing.
                 binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position), true)
             }
-        })
+        }.also { pageCallback = it })
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 binding.viewPager.currentItem = binding.tabLayout.selectedTabPosition

@@ -30,8 +30,8 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<Repository<*>>() {
     private var pageNo = 1
 
     /**
-     * pageNoPar is fixed at call time. Page 1 replaces the posted list, and later pages add to it,
-     * except in the flagged TOUXIANG branch.
+     * pageNoPar is fixed at call time. Page 1 replaces the posted list, and later pages add to it.
+     * A failed load posts the current list again, so the page's indicators stop.
      */
     private fun loadData(pageNoPar: Int, type: CommonTabVPEnum, classId: Int) {
         viewModelScope.launch {
@@ -113,9 +113,10 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<Repository<*>>() {
                                             list.add(BaseWallpaperModel(urls = item.urls, wallpaperId = item.id.toString()))
                                         }
                                     }
-                                    // In this branch a later page replaces the posted list with
-                                    // only that page's items.
-                                    listLiveData.value = list
+                                    listLiveData.value?.let { currentList ->
+                                        currentList.addAll(list)
+                                        listLiveData.value = currentList
+                                    }
                                 }
                             } else {
                                 val result = it.data as AvartsModel
@@ -145,11 +146,13 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<Repository<*>>() {
                     }
                 } else {
                     ToastUtils.y9UyykV5l("${it.msg}")
+                    listLiveData.value = listLiveData.value ?: ArrayList()
                 }
             }
 
             if (result.isFailure) {
                 ToastUtils.y9UyykV5l("网络请求失败，请重试")
+                listLiveData.value = listLiveData.value ?: ArrayList()
             }
         }
     }
