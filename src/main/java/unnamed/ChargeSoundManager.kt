@@ -150,19 +150,18 @@ object ChargeSoundManager {
     }
 
 
-    /** The application the receiver is registered with, so repeated calls register it once. */
-    private var registeredIn: Context? = null
-
+    /**
+     * Each call registers a new ChargeSoundReceiver, so repeated calls make every registered
+     * instance receive the same broadcasts.
+     */
     fun registerReceiver( context: Context) {
-        if (registeredIn === context.applicationContext) return
-        registeredIn = context.applicationContext
         val intentFilter = IntentFilter().apply {
             addAction(BatteryManager.ACTION_CHARGING) // 设置监听充电中
             addAction(BatteryManager.ACTION_DISCHARGING) // 设置监听未充电
             addAction(Intent.ACTION_POWER_CONNECTED)
         }
 
-        context.applicationContext.registerReceiver(ChargeSoundReceiver(), intentFilter)
+        context.registerReceiver(ChargeSoundReceiver(), intentFilter)
     }
 
 }

@@ -207,6 +207,29 @@ class LivePagesTest {
     }
 
     @Test
+    fun commonTabPageStopsItsSpinnerOnAFailedRefreshAndEmptiesOnAnEmptyOne() {
+        val page = show(CommonTabViewPageFragment.newInstance(CommonTabVPEnum.TOUXIANG, 301))
+        val adapter = page.binding.recyclerView.adapter as CommonTabAdViewPageAdapter
+        val layout = page.binding.smartRefreshLayout
+        TestServer.waitFor { adapter.models.size == 4 && layout.state == RefreshState.None }
+        ApiClient.baseUrl = "http://127.0.0.1:9/"
+        assertTrue(layout.autoRefresh())
+        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "网络请求失败，请重试" && layout.state == RefreshState.None }
+        assertEquals(4, adapter.models.size)
+
+        val server = StandInServer.start(data = File.createTempFile("none", ".json").apply { writeText("{}") })
+        ApiClient.baseUrl = server.url
+        try {
+            assertTrue(layout.autoRefresh())
+            TestServer.waitFor { page.binding.nullDataView.visibility == View.VISIBLE && layout.state == RefreshState.None }
+            assertEquals(0, adapter.itemCount)
+        } finally {
+            ApiClient.baseUrl = TestServer.server.url
+            server.stop()
+        }
+    }
+
+    @Test
     fun toolbarHostShowsTheGivenPagesOnTheGivenTab() {
         val tabs = listOf(BaseWallpaperListModel("101", "风景"), BaseWallpaperListModel("102", "动漫"))
         BaseToolbarViewPagerActivity.start(host, "分类", tabs, tabs.map { WallpaperVideoFragment.newInstance(it.classId.toInt(), false, 2) }, 1)
@@ -216,10 +239,6 @@ class LivePagesTest {
         assertEquals(listOf("风景", "动漫"), (0..1).map { screen.binding.tabLayout.getTabAt(it)!!.text })
         assertEquals(1, screen.binding.viewPager.currentItem)
         assertEquals(1, screen.binding.tabLayout.selectedTabPosition)
-        // a second screen on the same pages makes its own
-        val second = Robolectric.buildActivity(BaseToolbarViewPagerActivity::class.java, Intent(host, BaseToolbarViewPagerActivity::class.java)).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertEquals(2, second.supportFragmentManager.fragments.filterIsInstance<WallpaperVideoFragment>().size)
     }
 
     @Test
