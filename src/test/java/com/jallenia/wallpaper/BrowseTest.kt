@@ -2,6 +2,7 @@ package com.jallenia.wallpaper
 
 import android.app.Activity
 import android.media.MediaPlayer
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.jallenia.wallpaper.TestServer.media
 import com.jallenia.wallpaper.TestServer.waitFor
@@ -12,6 +13,7 @@ import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
 import com.jallenia.wallpaper.util.AriaDownloadManagement
 import com.jallenia.wallpaper.util.FileNameHelper
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,6 +53,11 @@ class BrowseTest {
         assertEquals("2/3", activity.mDataBinding.tvCurrentPage.text)
         val video = page(activity, 1) as VideoBrowseFragment
         val surface = shadowOf(video.binding.videoSurface).fakeSurfaceHolder
+        // the surface goes (app in the background) before the download ends: no player till it is back
+        surface.callbacks.forEach { it.surfaceCreated(surface); it.surfaceDestroyed(surface) }
+        waitFor { File(AriaDownloadManagement.DOWNLOAD_DIR_PATH, FileNameHelper.getFileName(media(2002, "mp4")) + ".mp4").exists() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(0, players.size)
         surface.callbacks.forEach { it.surfaceCreated(surface) }
         waitFor { players.any { it.isPlaying } }
         assertTrue(players.single().isLooping)
@@ -60,6 +67,15 @@ class BrowseTest {
         assertEquals("3/3", activity.mDataBinding.tvCurrentPage.text)
         assertEquals(listOf("2003", "2002"), HistoryManager.all().map { it.wallpaperId })
         assertEquals(1, HistoryManager.all().first().type)
+    }
+
+    @Test
+    fun aVideoScreenClosedWhileItsVideoWaitsForTheSurfaceClosesQuietly() {
+        VideoBrowseActivity.start(host, arrayOf(media(2003, "mp4")), arrayOfNulls(1), arrayOf("2003"), 0)
+        val screen = Robolectric.buildActivity(VideoBrowseActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitFor { File(AriaDownloadManagement.DOWNLOAD_DIR_PATH, FileNameHelper.getFileName(media(2003, "mp4")) + ".mp4").exists() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(emptyList<Throwable>(), TestServer.crashes { screen.pause().stop().destroy(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) })
     }
 
     @Test

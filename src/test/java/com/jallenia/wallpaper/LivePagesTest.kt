@@ -5,13 +5,16 @@ import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cscc.livewallpaper.R
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.wallpaper.adapter.VideoAdAdapter
+import com.jallenia.wallpaper.adapter.WallpaperAdAdapter
 import com.jallenia.wallpaper.bean.VideoItemBean
 import com.jallenia.wallpaper.databinding.ActivityClassifyBinding
+import com.jallenia.wallpaper.dialog.fragment.BaseWallpaperFragment
 import com.jallenia.wallpaper.dialog.fragment.VideoWallpaperFragment
 import com.jallenia.wallpaper.dialog.fragment.WallpaperFragment
 import com.jallenia.wallpaper.dialog.fragment.WallpaperVideoFragment
@@ -55,7 +58,8 @@ class LivePagesTest {
         ApiClient.baseUrl = TestServer.server.url
     }
 
-    private val host = Robolectric.buildActivity(PageHost::class.java).setup().get()
+    private val screen = Robolectric.buildActivity(PageHost::class.java).setup()
+    private val host = screen.get()
 
     private fun <F : Fragment> show(page: F): F {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -115,6 +119,7 @@ class LivePagesTest {
     @Test
     fun videoPageTabsListVideosThatOpenVideoBrowse() {
         val page = show(VideoWallpaperFragment.newInstance(2))
+        screen.pause().resume()
         val tabs = page.binding.toolbar
         TestServer.waitFor { tabs.tabCount == 3 }
         assertEquals("自然", tabs.getTabAt(0)!!.text)
@@ -124,6 +129,7 @@ class LivePagesTest {
         videos.onRefresh(videos.binding.smartRefreshLayout)
         videos.onLoadMore(videos.binding.smartRefreshLayout)
         settle()
+        assertEquals(3, tabs.tabCount)
         assertEquals(listOf(2001, 2002, 2003, 2004), adapter.getData().filterIsInstance<VideoItemBean>().map { it.id })
         videos.binding.recyclerView.click(3)
         opened().let {
@@ -133,12 +139,66 @@ class LivePagesTest {
     }
 
     @Test
+    fun videoPageWithNoTypesShowsNoTabs() {
+        val server = StandInServer.start(data = File.createTempFile("types", ".json").apply { writeText("{}") })
+        ApiClient.baseUrl = server.url
+        try {
+            assertEquals(emptyList<Throwable>(), TestServer.crashes {
+                val page = show(VideoWallpaperFragment.newInstance(2))
+                TestServer.waitFor { page.binding.viewPager.adapter != null }
+                settle()
+                assertEquals(0, page.binding.toolbar.tabCount)
+            })
+        } finally {
+            ApiClient.baseUrl = TestServer.server.url
+            server.stop()
+        }
+    }
+
+    @Test
+    fun adListGridShowsTheClassWallpapersAndPreviewsTheTappedOne() {
+        val page = show(WallpaperVideoFragment.newInstance(101, true, 2))
+        val list = page.binding.recyclerView
+        TestServer.waitFor { list.adapter!!.itemCount == 10 }
+        assertEquals(listOf(1, 1, 2, 1), (0..3).map { (list.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(it) })
+        list.click(3)
+        opened().let {
+            assertEquals(2, it.getIntExtra("position", -1))
+            assertEquals((1001..1008).toList(), it.getParcelableArrayListExtra<PreviewImageModel>("list")!!.map { it.id })
+        }
+        assertEquals(RefreshState.None, page.binding.smartRefreshLayout.state)
+        // as the system rebuilds it, from its arguments
+        assertTrue(show(WallpaperVideoFragment().apply { arguments = page.arguments }).binding.recyclerView.adapter is WallpaperAdAdapter)
+
+        // the class has emptied since: a refresh leaves no earlier wallpaper in the grid
+        val server = StandInServer.start(data = File.createTempFile("empty", ".json").apply { writeText("{}") })
+        ApiClient.baseUrl = server.url
+        try {
+            page.onRefresh(page.binding.smartRefreshLayout)
+            TestServer.waitFor { page.binding.nullDataView.visibility == View.VISIBLE }
+            assertEquals(0, list.adapter!!.itemCount)
+        } finally {
+            ApiClient.baseUrl = TestServer.server.url
+            server.stop()
+        }
+    }
+
+    @Test
+    fun wallpaperListPageShowsItsGrid() {
+        val page = show(BaseWallpaperFragment())
+        assertEquals(3, (page.binding.listView.layoutManager as GridLayoutManager).spanCount)
+    }
+
+    @Test
     fun aFailedLoadSaysSoAndStopsTheSpinner() {
         ApiClient.baseUrl = "http://127.0.0.1:1/"
         val page = show(WallpaperVideoFragment.newInstance(201))
         TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "网络请求失败！" }
         settle()
         assertEquals(RefreshState.None, page.binding.smartRefreshLayout.state)
+        val grid = show(WallpaperVideoFragment.newInstance(101, true, 2))
+        settle()
+        assertEquals(RefreshState.None, grid.binding.smartRefreshLayout.state)
     }
 
     @Test

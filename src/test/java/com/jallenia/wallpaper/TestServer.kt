@@ -2,6 +2,7 @@ package com.jallenia.wallpaper
 
 import android.os.Looper
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +30,19 @@ object TestServer {
             Thread.sleep(10)
         }
         assertTrue(done())
+    }
+
+    /** What [block] left uncaught on any thread (a crash on a device), as a failed coroutine does. */
+    fun crashes(block: () -> Unit): List<Throwable> {
+        val seen = CopyOnWriteArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> seen += e }
+        try {
+            block()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        return seen
     }
 
     /** Pulls up for the next page once the layout is idle: it drops a pull while it still refreshes. */

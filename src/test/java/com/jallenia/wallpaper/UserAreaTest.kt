@@ -139,13 +139,24 @@ class UserAreaTest {
         val history = Robolectric.buildActivity(MyTypeActivity::class.java, Intent().putExtra("GOTO_MY_TYPE_KEY", 4)).setup().get()
         history.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
-        clickRow(fragment<MyItemHistoryFragment>(history, "壁纸").binding.recyclerView)
+        val viewed = fragment<MyItemHistoryFragment>(history, "壁纸")
+        clickRow(viewed.binding.recyclerView)
         assertEquals(1002, started(history).getParcelableArrayListExtra<PreviewImageModel>("list")!!.single().id)
+        // its last entry gone, a reload leaves no row
+        SpUtils.putString("history_log", "[]")
+        viewed.onRefresh(viewed.binding.smartRefreshLayout)
+        assertEquals(0, viewed.binding.recyclerView.adapter!!.itemCount)
 
         val groups = Robolectric.buildActivity(MineContainerActivity::class.java, Intent().putExtra("type", 7)).setup().get()
-        val list = groups.supportFragmentManager.fragments.filterIsInstance<MyItemGroupFragment>().single().binding.recyclerView
+        val page = groups.supportFragmentManager.fragments.filterIsInstance<MyItemGroupFragment>().single()
+        val list = page.binding.recyclerView
         clickRow(list, R.id.but_group)
         assertEquals(5001, started(groups).getIntExtra("groupsId", 0))
+        // the group no longer a favourite, a refresh leaves no row
+        runBlocking { ApiClient.wallpaperApi().collect(hashMapOf("collectType" to "3", "collectId" to "5001")) }
+        page.onRefresh(page.binding.smartRefreshLayout)
+        TestServer.waitFor { page.binding.nullDataView.visibility == View.VISIBLE }
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     @Test

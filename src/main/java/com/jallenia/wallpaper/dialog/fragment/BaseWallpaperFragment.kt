@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -341,15 +342,14 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>,
             // An empty url loads nothing.
             if (item.url.isNotEmpty()) {
                 val options: RequestOptions = RequestOptions()
-                    .transform(RoundedCorners(10))
+                    .transform(CenterCrop(), RoundedCorners(10))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .centerCrop()
                     .error(R.mipmap.ic_image_loding)
                     .placeholder(R.mipmap.ic_image_loding)
                 // Rounded corners are 10 px. The same mipmap is used for both the placeholder and
                 // the error image.
-                Glide.with(mImageView).applyDefaultRequestOptions(options)
-                    .load(item.url)
+                Glide.with(mImageView).load(item.url)
+                    .apply(options)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(mImageView)
             }
@@ -371,8 +371,8 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>,
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .error(R.mipmap.ic_image_loding)
                     .placeholder(R.mipmap.ic_image_loding)
-                Glide.with(mImageView).applyDefaultRequestOptions(options)
-                    .load(item.classifyImage)
+                Glide.with(mImageView).load(item.classifyImage)
+                    .apply(options)
                     .into(mImageView)
             }
         }

@@ -90,6 +90,7 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
                     }
                     adapter?.setList(list)
                 } else {
+                    adapter?.setList(null)
                     nullDataView(true)
                 }
                 adapter?.notifyDataSetChanged()

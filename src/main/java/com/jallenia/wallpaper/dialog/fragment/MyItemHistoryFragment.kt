@@ -115,7 +115,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                             fragment.dataList[i].groupImage?.forEach {
                                 images.add(
                                     PreviewImageModel(
-                                        w_id.toInt(),
+                                        w_id.toIntOrNull() ?: 0,
                                         4,
                                         it.url
                                     )
@@ -124,7 +124,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                         } else {
                             images.add(
                                 PreviewImageModel(
-                                    w_id.toInt(),
+                                    w_id.toIntOrNull() ?: 0,
                                     4,
                                     fragment.dataList[i].url
                                 )
@@ -289,6 +289,8 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                             dataList.addAll(tempList)
                             adapter?.notifyDataSetChanged()
                         } else {
+                            dataList.clear()
+                            adapter?.notifyDataSetChanged()
                             nullDataView(true)
                         }
                         refreshLayout.finishRefresh()
@@ -361,6 +363,8 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                             dataList.addAll(tempList)
                             adapter?.notifyDataSetChanged()
                         } else {
+                            dataList.clear()
+                            adapter?.notifyDataSetChanged()
                             nullDataView(true)
                         }
                         refreshLayout.finishRefresh()
@@ -394,6 +398,8 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                             dataList.addAll(tempList)
                             adapter?.notifyDataSetChanged()
                         } else {
+                            dataList.clear()
+                            adapter?.notifyDataSetChanged()
                             nullDataView(true)
                         }
                         refreshLayout.finishRefresh()
@@ -463,6 +469,8 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                             dataList.addAll(tempList)
                             adapter?.notifyDataSetChanged()
                         } else {
+                            dataList.clear()
+                            adapter?.notifyDataSetChanged()
                             nullDataView(true)
                         }
                         refreshLayout.finishRefresh()
@@ -476,11 +484,16 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
 
     private fun loadView() {
 
-        // Load-more is enabled only for the paged collect tabs. Other tabs get their full list
-        // from a refresh.
+        // Load-more is enabled only for the paged collect tabs (tab 3 too under `isPro()`). Other
+        // tabs get their full list from a refresh.
         when (contentType) {
             2, 4, 5, 6, 7 -> {
                 binding.smartRefreshLayout.setEnableLoadMore(true)
+                binding.smartRefreshLayout.setOnLoadMoreListener(this)
+            }
+
+            3 -> {
+                binding.smartRefreshLayout.setEnableLoadMore(FeatureFlags.isPro())
                 binding.smartRefreshLayout.setOnLoadMoreListener(this)
             }
 

@@ -177,8 +177,9 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            // Any setup error closes the host activity.
-                            requireActivity().finish()
+                            // Any setup error closes the host activity; a page already destroyed
+                            // (its wait cancelled) has none left to close.
+                            activity?.finish()
                         } finally {
                             // Runs on every path, including the early returns above, so the
                             // loading dialog never stays open.
@@ -202,6 +203,7 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
     }
 
     override fun onDestroy() {
+        loadingDialog?.dismiss()
         releasePlayer()
         super.onDestroy()
     }

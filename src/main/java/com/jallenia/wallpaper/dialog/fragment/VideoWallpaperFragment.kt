@@ -21,6 +21,7 @@ import com.jallenia.wallpaper.model.WallpaperBeautifulListModel
 import com.jallenia.wallpaper.ui.activity.ClassifyActivity
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.FeatureFlags
@@ -34,6 +35,7 @@ class VideoWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseTo
     private var typeList: ArrayList<VideoTypeItemBean>? = null
     private var fragmentList: ArrayList<Fragment>? = null
     private var typeIndex = -1
+    private var typeLoad: Job? = null
     companion object{
         fun newInstance(typeIndex:Int):VideoWallpaperFragment{
             val fragment = VideoWallpaperFragment()
@@ -78,12 +80,12 @@ class VideoWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseTo
 
     override fun onResume() {
         super.onResume()
-        // Fetch only while no types are loaded, so resuming after a successful load keeps the
-        // existing tabs. A failed or non-200 response leaves typeList unset, so the next onResume
-        // retries.
-        if (typeList == null || typeList?.size == 0) {
+        // Fetch only while no types are loaded and none are on the way, so resuming after a
+        // successful load, or again before it answers, keeps the tabs once. A failed or non-200
+        // response leaves typeList unset, so the next onResume retries.
+        if ((typeList == null || typeList?.size == 0) && typeLoad?.isActive != true) {
             //获取视频类型
-            launch(ikEq.ijcD3aGfAR()) {
+            typeLoad = launch(ikEq.ijcD3aGfAR()) {
                 // Exceptions thrown by either request are caught here and handled by onFailure
                 // instead of escaping the coroutine.
                 val result = runCatching {
@@ -160,8 +162,8 @@ class VideoWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseTo
         }
         mDataBinding.viewPager.adapter = ViewPager2Adapter()
         // The limit equals the page count, so every page stays alive while switching tabs. For
-        // example, 5 types give a limit of 5.
-        mDataBinding.viewPager.offscreenPageLimit = fragmentList!!.size
+        // example, 5 types give a limit of 5. No types leave no list, and no limit is set.
+        fragmentList?.let { mDataBinding.viewPager.offscreenPageLimit = it.size }
         // The pager and the tabs update each other. The loop stops because both sides end up on
         // the same index.
         mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -24,6 +24,7 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ApiProvider
@@ -53,6 +54,7 @@ class WallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbarV
     private val videoTypes: MutableList<BaseWallpaperModel> = ArrayList()
 
     private var typeKey = -1
+    private var tabLoad: Job? = null
 
     override fun getLayoutId(): Int {
         return com.cscc.livewallpaper.R.layout.fragment_base_toolbar_view_pager
@@ -183,14 +185,14 @@ class WallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbarV
         }
     }
     private fun loadTabText() {
-        // onResume calls this every time the page comes back, so it exits once tabs exist. Without
-        // this check, each resume would append the same records and tabs again.
-        if (records.size != 0) {
+        // onResume calls this every time the page comes back, so it exits once tabs exist or are
+        // on the way. Without this check, each resume would append the same records and tabs again.
+        if (records.size != 0 || tabLoad?.isActive == true) {
             return
         }
         // The request runs on IO. Only the onSuccess and onFailure blocks touch the views and
         // records, and they switch back to Main to do so.
-        launch(Dispatchers.IO) {
+        tabLoad = launch(Dispatchers.IO) {
             runCatching {
                 if (FeatureFlags.isBeautifulListEnabled()) {
                     val params = HashMap<String, String>()

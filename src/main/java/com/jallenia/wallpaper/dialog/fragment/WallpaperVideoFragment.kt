@@ -482,9 +482,9 @@ class WallpaperVideoFragment :
                                     // throws on the main thread instead of reaching onFailure.
                                     val data = bean.data as WallpaperListModel
                                     if (page == 1) {
-                                        // An empty first page leaves the earlier items in place
-                                        // and only shows the empty view. First-page records are
-                                        // marked isSelected; records from later pages are not.
+                                        // An empty first page clears the earlier items and shows
+                                        // the empty view. First-page records are marked
+                                        // isSelected; records from later pages are not.
                                         if (data.records.isNotEmpty()) {
                                             wallpaperModels.clear()
                                             data.records.forEach {
@@ -496,6 +496,7 @@ class WallpaperVideoFragment :
                                             }
                                             nullDataView(false)
                                         } else {
+                                            wallpaperModels.clear()
                                             nullDataView(true)
                                         }
                                     } else {
@@ -533,6 +534,7 @@ class WallpaperVideoFragment :
                                             }
                                             nullDataView(false)
                                         } else {
+                                            wallpaperModels.clear()
                                             nullDataView(true)
                                         }
                                     } else {
