@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -77,9 +78,8 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
             Glide.with(imageView)
 				.applyDefaultRequestOptions(
 					RequestOptions()
-						.transform(RoundedCorners(25))
+						.transform(CenterCrop(), RoundedCorners(25))
 						.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-						.centerCrop()
 						.error(R.mipmap.ic_image_loding)
 						.placeholder(R.mipmap.ic_image_loding)
 				)
