@@ -30,7 +30,6 @@ import com.jallenia.wallpaper.ui.fragment.ClassifyLiveWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.CommonTabViewPageFragment
 import com.jallenia.wallpaper.ui.fragment.ThemeWallpaperFragment
 import com.jallenia.wallpaper.ui.fragment.WallpaperGroupFragment
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import standin.StandInServer
 import unnamed.ApiClient
 import unnamed.AppVariant
 
@@ -99,18 +97,12 @@ class LivePagesTest {
     @Test
     fun groupFragmentListsTheClassVideosThenTheRestAfterAPullUp() {
         val items = (1..26).joinToString(",") { """{"id":${2000 + it},"classId":201}""" }
-        val data = File.createTempFile("videos", ".json").apply { writeText("""{"classes":{"video":[{"id":201}]},"items":{"video":[$items]}}""") }
-        val server = StandInServer.start(data = data)
-        ApiClient.baseUrl = server.url
-        try {
+        TestServer.serving("""{"classes":{"video":[{"id":201}]},"items":{"video":[$items]}}""") {
             val page = show(WallpaperGroupFragment().apply { arguments = bundleOf("classId" to 201) })
             val videos = { (page.binding.recyclerView.adapter as VideoAdAdapter).getData().filterIsInstance<VideoItemBean>().map { it.id } }
             TestServer.waitFor { videos() == (2001..2020).toList() }
             TestServer.loadMore(page.binding.smartRefreshLayout)
             TestServer.waitFor { videos() == (2001..2026).toList() }
-        } finally {
-            ApiClient.baseUrl = TestServer.server.url
-            server.stop()
         }
         show(WallpaperGroupFragment())
         TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "classId 传递失败！" }
@@ -140,18 +132,13 @@ class LivePagesTest {
 
     @Test
     fun videoPageWithNoTypesShowsNoTabs() {
-        val server = StandInServer.start(data = File.createTempFile("types", ".json").apply { writeText("{}") })
-        ApiClient.baseUrl = server.url
-        try {
+        TestServer.serving("{}") {
             assertEquals(emptyList<Throwable>(), TestServer.crashes {
                 val page = show(VideoWallpaperFragment.newInstance(2))
                 TestServer.waitFor { page.binding.viewPager.adapter != null }
                 settle()
                 assertEquals(0, page.binding.toolbar.tabCount)
             })
-        } finally {
-            ApiClient.baseUrl = TestServer.server.url
-            server.stop()
         }
     }
 
@@ -171,15 +158,10 @@ class LivePagesTest {
         assertTrue(show(WallpaperVideoFragment().apply { arguments = page.arguments }).binding.recyclerView.adapter is WallpaperAdAdapter)
 
         // the class has emptied since: a refresh leaves no earlier wallpaper in the grid
-        val server = StandInServer.start(data = File.createTempFile("empty", ".json").apply { writeText("{}") })
-        ApiClient.baseUrl = server.url
-        try {
+        TestServer.serving("{}") {
             page.onRefresh(page.binding.smartRefreshLayout)
             TestServer.waitFor { page.binding.nullDataView.visibility == View.VISIBLE }
             assertEquals(0, list.adapter!!.itemCount)
-        } finally {
-            ApiClient.baseUrl = TestServer.server.url
-            server.stop()
         }
     }
 
@@ -252,17 +234,12 @@ class LivePagesTest {
 
     @Test
     fun commonTabScreenWithoutClassesShowsTheClassItWasOpenedFor() {
-        val server = StandInServer.start(data = File.createTempFile("empty", ".json").apply { writeText("{}") })
-        ApiClient.baseUrl = server.url
-        try {
+        TestServer.serving("{}") {
             CommonTabViewPageActivity.startActivity(host, CommonTabVPEnum.TOUXIANG, 7)
             val screen = Robolectric.buildActivity(CommonTabViewPageActivity::class.java, opened()).setup().get()
             TestServer.waitFor { screen.supportFragmentManager.fragments.any { it is CommonTabViewPageFragment } }
             val page = screen.supportFragmentManager.fragments.filterIsInstance<CommonTabViewPageFragment>().single()
             assertEquals(7, page.requireArguments().getInt("classId"))
-        } finally {
-            ApiClient.baseUrl = TestServer.server.url
-            server.stop()
         }
     }
 
@@ -277,15 +254,10 @@ class LivePagesTest {
         TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "网络请求失败，请重试" && layout.state == RefreshState.None }
         assertEquals(4, adapter.models.size)
 
-        val server = StandInServer.start(data = File.createTempFile("none", ".json").apply { writeText("{}") })
-        ApiClient.baseUrl = server.url
-        try {
+        TestServer.serving("{}") {
             assertTrue(layout.autoRefresh())
             TestServer.waitFor { page.binding.nullDataView.visibility == View.VISIBLE && layout.state == RefreshState.None }
             assertEquals(0, adapter.itemCount)
-        } finally {
-            ApiClient.baseUrl = TestServer.server.url
-            server.stop()
         }
     }
 

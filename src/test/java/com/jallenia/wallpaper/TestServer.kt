@@ -1,6 +1,7 @@
 package com.jallenia.wallpaper
 
 import android.os.Looper
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -43,6 +44,18 @@ object TestServer {
             Thread.setDefaultUncaughtExceptionHandler(before)
         }
         return seen
+    }
+
+    /** Runs [block] with the app pointed at a second stand-in serving the data set [json]. */
+    fun serving(json: String, block: () -> Unit) {
+        val other = StandInServer.start(data = File.createTempFile("data", ".json").apply { writeText(json) })
+        ApiClient.baseUrl = other.url
+        try {
+            block()
+        } finally {
+            ApiClient.baseUrl = server.url
+            other.stop()
+        }
     }
 
     /** Pulls up for the next page once the layout is idle: it drops a pull while it still refreshes. */

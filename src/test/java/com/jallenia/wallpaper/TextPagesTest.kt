@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.io.File
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cscc.livewallpaper.R
@@ -39,8 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import standin.StandInServer
-import unnamed.ApiClient
 import unnamed.DownloadLogManager
 import unnamed.SettingsTipHolder
 import unnamed.SpUtils
@@ -152,19 +149,13 @@ class TextPagesTest {
 
     @Test
     fun anEmptyAvatarCategoryEmptiesTheList() {
-        val data = File.createTempFile("avatars", ".json").apply { writeText("""{"classes":{"avatar":[{"id":301},{"id":302}]},"items":{"avatar":[{"id":3001,"classId":301}]}}""") }
-        val server = StandInServer.start(data = data)
-        ApiClient.baseUrl = server.url
-        try {
+        TestServer.serving("""{"classes":{"avatar":[{"id":301},{"id":302}]},"items":{"avatar":[{"id":3001,"classId":301}]}}""") {
             val page = host(HeadAndEmojiFragment.newInstance(CommonTabVPEnum.TOUXIANG))
             val list = page.binding.listRecyclerView
             waitFor { list.adapter!!.itemCount == 1 }
             page.binding.typeRecyclerView.row(1).performClick()
             waitFor { page.binding.emptyView.visibility == View.VISIBLE }
             assertEquals(0, list.adapter!!.itemCount)
-        } finally {
-            ApiClient.baseUrl = TestServer.server.url
-            server.stop()
         }
     }
 

@@ -48,7 +48,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import snow.player.lifecycle.PlayerViewModel
-import standin.StandInServer
 import unnamed.ApiClient
 import unnamed.AppVariant
 import unnamed.PlayState
@@ -111,17 +110,11 @@ class VariantPagesTest : PageTest() {
     fun freeClassifyTabPagesAClassOfMoreThanAPage() {
         AppVariant.name = "free"
         val items = (1..33).joinToString(",") { """{"id":${1000 + it},"classId":101}""" }
-        val data = File.createTempFile("classes", ".json").apply { writeText("""{"classes":{"wallpaper":[{"id":101}]},"items":{"wallpaper":[$items]}}""") }
-        val server = StandInServer.start(data = data)
-        ApiClient.baseUrl = server.url
-        try {
+        TestServer.serving("""{"classes":{"wallpaper":[{"id":101}]},"items":{"wallpaper":[$items]}}""") {
             val page = host(FreewallpaperClassifyTabFragment.newInstance())
             waitFor { page.binding.recyclerView.adapter!!.itemCount == 30 }
             TestServer.loadMore(page.binding.refreshLayout)
             waitFor { page.binding.recyclerView.adapter!!.itemCount == 33 }
-        } finally {
-            ApiClient.baseUrl = TestServer.server.url
-            server.stop()
         }
     }
 
@@ -184,18 +177,12 @@ class VariantPagesTest : PageTest() {
 
     @Test
     fun livePageEmptiesItsListForATypeWithoutVideos() {
-        val data = File.createTempFile("videos", ".json").apply { writeText("""{"classes":{"video":[{"id":201},{"id":202}]},"items":{"video":[{"id":2001,"classId":201}]}}""") }
-        val server = StandInServer.start(data = data)
-        ApiClient.baseUrl = server.url
-        try {
+        TestServer.serving("""{"classes":{"video":[{"id":201},{"id":202}]},"items":{"video":[{"id":2001,"classId":201}]}}""") {
             val page = host(LiveWallpaperFragment.newInstance())
             waitFor { page.binding.listRecycler.adapter!!.itemCount == 1 && page.binding.typeRecycler.adapter!!.itemCount == 2 }
             itemAt(page.binding.typeRecycler, 1).performClick()
             waitFor { page.binding.emptyView.visibility == View.VISIBLE }
             assertEquals(0, page.binding.listRecycler.adapter!!.itemCount)
-        } finally {
-            ApiClient.baseUrl = TestServer.server.url
-            server.stop()
         }
     }
 
