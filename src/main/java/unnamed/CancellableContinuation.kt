@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
@@ -19,7 +20,7 @@ public interface CancellableContinuation<T : Any> : Continuation<T> {
      */
     public fun tryResumeWithCancel(value: T, token: Any?, onCancellation: (Throwable) -> Unit): Any?
 
-    public fun resumeUndispatched(caller: TaskDispatcher, value: T)
+    public fun resumeUndispatched(caller: CoroutineDispatcher, value: T)
 
     public fun cancel(cause: Throwable?): Boolean
 

@@ -124,7 +124,7 @@ object ChargeSoundManager {
         // 保存设置
         SpUtils.put("CHARGE_SOURCE_PATH", path)
         SpUtils.put("CHARGE_SOURCE_NAME", "默认铃声 (${File(path).name})")
-        ToastUtils.HC("设置成功")
+        ToastUtils.showShort("设置成功")
         LogHelper.info("dev","<<<<>>>>设置成功")
     }
 

@@ -1,14 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineDispatcher
-
 /** The small types the self-contained descriptor and coroutine files name. */
 interface Described
 interface Identifiable
 interface TypeInfo
 interface ObservableState
 enum class VisibilityLevel { PUBLIC, PROTECTED, INTERNAL, PRIVATE }
-typealias TaskDispatcher = CoroutineDispatcher
 open class DispatchBase
 
 interface StateSource {

@@ -1,5 +1,5 @@
 // Stand-in for RecyclerView-FlexibleDivider (not served): a solid divider of a given size, colour
-// and margin between items, with the builder names the code calls (real and obfuscated).
+// and margin between items, with the builder calls the code makes.
 package com.yqritc.recyclerviewflexibledivider
 
 import android.content.Context
@@ -37,10 +37,7 @@ open class FlexibleDividerDecoration(private val vertical: Boolean, b: Builder<*
         fun size(px: Int) = apply { size = px } as B
         fun color(c: Int) = apply { color = c } as B
         fun margin(px: Int) = apply { margin = px } as B
-        fun LgHghA(px: Int) = size(px)
-        fun U0NZPTN(c: Int) = color(c)
         abstract fun build(): FlexibleDividerDecoration
-        fun sV31R0sk() = build()
     }
 }
 

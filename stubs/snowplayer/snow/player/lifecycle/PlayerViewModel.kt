@@ -1,5 +1,5 @@
 // Stand-in for SnowPlayer's PlayerViewModel (not served): one app-wide player on
-// android.media.MediaPlayer, its state as LiveData under the method names the code calls.
+// android.media.MediaPlayer, its state as LiveData.
 package snow.player.lifecycle
 
 import android.content.Context
@@ -17,11 +17,11 @@ class PlayerViewModel : ViewModel() {
     }
 
     fun play(item: MusicItem) = Player.play(item)
-    fun j5i(): LiveData<PlayState> = Player.state
-    fun tgU(): LiveData<MusicItem?> = Player.item
-    fun k9K8BynDrv(): LiveData<Boolean> = Player.error
-    fun fTB() = Player.playPause()
-    fun JUf() = Player.stop()
+    val playbackState: LiveData<PlayState> get() = Player.state
+    val playingMusicItem: LiveData<MusicItem?> get() = Player.item
+    fun isError(): LiveData<Boolean> = Player.error
+    fun playPause() = Player.playPause()
+    fun stop() = Player.stop()
 
     private object Player {
         var context: Context? = null

@@ -233,11 +233,11 @@ class VariantPagesTest : PageTest() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url)), ShadowMediaPlayer.MediaInfo(30_000, 0))
         val player = ViewModelProvider(rings).get(PlayerViewModel::class.java)
         row.findViewById<View>(R.id.play_fl).performClick()
-        waitFor { player.j5i().value == PlayState.PLAYING }
+        waitFor { player.playbackState.value == PlayState.PLAYING }
         val bar = page.childFragmentManager.fragments.filterIsInstance<BottomBarFragment>().single()
         assertEquals("清晨鸟鸣-自然之声/30秒", bar.binding.musicText.text.toString())
         row.findViewById<View>(R.id.play_fl).also { idle() }.performClick()
-        assertEquals(PlayState.PAUSED, player.j5i().value)
+        assertEquals(PlayState.PAUSED, player.playbackState.value)
 
         row.findViewById<View>(com.jallenia.ad.R.id.iv_more).performClick()
         waitFor { SpUtils.getString("CHARGE_SOURCE_PATH", null) != null }

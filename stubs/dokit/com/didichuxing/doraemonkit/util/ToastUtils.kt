@@ -1,5 +1,5 @@
-// Stand-in for DoKit's ToastUtils (not served): a short Toast through the app's own ToastUtil,
-// under the method names the code calls; from any thread, as DoKit's, shown on the main thread.
+// Stand-in for DoKit's ToastUtils (not served): a short Toast through the app's own ToastUtil;
+// from any thread, as DoKit's, shown on the main thread.
 package com.didichuxing.doraemonkit.util
 
 import android.os.Handler
@@ -7,10 +7,7 @@ import android.os.Looper
 import unnamed.ToastUtil
 
 object ToastUtils {
-    fun y9UyykV5l(text: CharSequence?) = show(text)
-    fun HC(text: CharSequence?) = show(text)
-
-    private fun show(text: CharSequence?) {
+    fun showShort(text: CharSequence?) {
         if (Looper.myLooper() == Looper.getMainLooper()) ToastUtil.showToast(text)
         else Handler(Looper.getMainLooper()).post { ToastUtil.showToast(text) }
     }

@@ -5,11 +5,11 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import unnamed.K9tWZTplwK
+import com.allen.library.helper.ShapeBuilder
 
 class ShapeLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
-    fun setShapeBuilder(builder: K9tWZTplwK) {
+    fun setShapeBuilder(builder: ShapeBuilder) {
         background = GradientDrawable().apply { setColor(builder.solidColor) }
     }
 }

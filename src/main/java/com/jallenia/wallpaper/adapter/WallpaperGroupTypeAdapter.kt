@@ -26,8 +26,8 @@ class WallpaperGroupTypeAdapter(val activity: Activity,list: MutableList<BaseDbB
 
     private val itemDecoration by lazy {
         VerticalDividerItemDecoration.Builder(context)
-            .LgHghA(SizeUtil.dp(10))
-            .U0NZPTN(0)
+            .size(SizeUtil.dp(10))
+            .color(0)
             .build()
     }
     private val gridDecoration by lazy { GridDividerItemDecoration(3, SizeUtil.dp(5), SizeUtil.dp(5)) }

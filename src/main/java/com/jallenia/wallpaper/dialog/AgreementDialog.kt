@@ -232,7 +232,7 @@ class AgreementDialog : QQClearDialog {
                     grantedCallback = null
                     dismiss()
                 } else {
-                    ToastUtils.y9UyykV5l(
+                    ToastUtils.showShort(
                         if (FeatureFlags.isVariant1()) {
                             "请阅读并同意《服务协议》和《隐私政策》"
                         } else if (FeatureFlags.isVariant7()) {

@@ -49,7 +49,7 @@ class HeadBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentHeadBrowse
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.imageView)
         } else {
-            ToastUtils.y9UyykV5l("数据传入错误")
+            ToastUtils.showShort("数据传入错误")
         }
     }
 

@@ -15,15 +15,15 @@ import com.jallenia.wallpaper.databinding.FragmentWallpaperVideoBinding
 import com.jallenia.wallpaper.db.BaseDbBean
 import unnamed.CollectUtils
 import unnamed.NetworkUtils
-import unnamed.PN
-import unnamed.n6V
-import unnamed.tJRTXYrCg9
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Paged list of collected items. onRefresh and onLoadMore drive loadData, which fills the adapter.
  */
-class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaperVideoBinding>(), tJRTXYrCg9,
-    n6V {
+class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaperVideoBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
 
 
     /**
@@ -71,7 +71,7 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
 
     }
 
-    private fun loadData(refreshLayout: PN){
+    private fun loadData(refreshLayout: RefreshLayout){
 
         // page is read inside the callback, so it holds whatever value it has when the result
         // arrives.
@@ -140,12 +140,12 @@ class MyItemGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaper
         }
     }
 
-    override fun onRefresh(refreshLayout: PN) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadData(refreshLayout)
     }
 
-    override fun onLoadMore(refreshLayout: PN) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page advances before the load, so loadData requests the next page.
         page++
         loadData(refreshLayout)

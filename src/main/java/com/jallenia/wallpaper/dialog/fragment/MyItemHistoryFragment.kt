@@ -31,12 +31,12 @@ import unnamed.HistoryUtils
 import unnamed.JsonUtils
 import unnamed.LogUtils
 import unnamed.NetworkUtils
-import unnamed.PN
-import unnamed.n6V
-import unnamed.tJRTXYrCg9
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpaperVideoBinding>(),
-    tJRTXYrCg9, n6V {
+    OnRefreshListener, OnLoadMoreListener {
 
 
     private var contentType = 0
@@ -248,11 +248,11 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
      * Loads the current tab into `dataList`. Only the collect branches use `page`; download logs
      * and history always arrive as one full list.
      */
-    private fun loadData(refreshLayout: PN) {
+    private fun loadData(refreshLayout: RefreshLayout) {
 
         // A missing name would resolve to type -1, so it is reported and nothing is loaded.
         if (TextUtils.isEmpty(className)) {
-            ToastUtils.y9UyykV5l("className 传递失败！")
+            ToastUtils.showShort("className 传递失败！")
             return
         }
         val type = resolveType()
@@ -597,13 +597,13 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
         }
     }
 
-    override fun onRefresh(refreshLayout: PN) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // With `page` back at 1, a collect load replaces the list instead of appending to it.
         page = 1
         loadData(refreshLayout)
     }
 
-    override fun onLoadMore(refreshLayout: PN) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // `page` is raised before loading, so the first load-more asks for page 2.
         page++
         loadData(refreshLayout)

@@ -50,7 +50,7 @@ class UserTypeEditFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserType
             loadingDialog?.dismiss()
 
             if (!TextUtils.isEmpty(extra)) {
-                ToastUtils.y9UyykV5l(extra)
+                ToastUtils.showShort(extra)
             }
 
             // Only what == 1 (success) leaves the screen; 2 keeps the editor open after showing
@@ -112,7 +112,7 @@ class UserTypeEditFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserType
                 val toString: String = mDataBinding.userSignEdit.text.toString()
                 postSubmit(toString)
             } else {
-                ToastUtils.y9UyykV5l("传值异常")
+                ToastUtils.showShort("传值异常")
             }
         }
     }
@@ -125,7 +125,7 @@ class UserTypeEditFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserType
         // This is checked before the loading dialog is shown, so empty input never leaves the
         // dialog open.
         if (TextUtils.isEmpty(str)) {
-            ToastUtils.y9UyykV5l("请输入内容!")
+            ToastUtils.showShort("请输入内容!")
             return
         }
         loadingDialog?.show()

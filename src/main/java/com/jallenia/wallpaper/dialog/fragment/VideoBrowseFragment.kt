@@ -125,11 +125,11 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
     @SuppressLint("MissingPermission")
     private fun downloadVideo(thumbUrl: String) {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            ToastUtils.y9UyykV5l("暂无网络")
+            ToastUtils.showShort("暂无网络")
             return
         }
         if (TextUtils.isEmpty(thumbUrl)) {
-            ToastUtils.y9UyykV5l("壁纸URL为空")
+            ToastUtils.showShort("壁纸URL为空")
             return
         }
 
@@ -147,7 +147,7 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
                     launch(Dispatchers.Main) {
                         try {
                             if (!result) {
-                                ToastUtils.y9UyykV5l("下载失败!")
+                                ToastUtils.showShort("下载失败!")
                                 return@launch
                             }
                             val file =
@@ -156,7 +156,7 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
                                     filenName
                                 )
                             if (!file.exists()) {
-                                ToastUtils.y9UyykV5l("下载失败!")
+                                ToastUtils.showShort("下载失败!")
                                 return@launch
                             }
                             releasePlayer()

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import unnamed.FeatureFlags
 import unnamed.NetworkUtils
 import unnamed.getApiService
-import unnamed.ikEq
+import kotlinx.coroutines.Dispatchers
 import unnamed.setOnThrottleClickListener
 
 class VideoWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbarViewPagerBinding>() {
@@ -85,7 +85,7 @@ class VideoWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseTo
         // response leaves typeList unset, so the next onResume retries.
         if ((typeList == null || typeList?.size == 0) && typeLoad?.isActive != true) {
             //获取视频类型
-            typeLoad = launch(ikEq.ijcD3aGfAR()) {
+            typeLoad = launch(Dispatchers.IO) {
                 // Exceptions thrown by either request are caught here and handled by onFailure
                 // instead of escaping the coroutine.
                 val result = runCatching {
@@ -101,7 +101,7 @@ class VideoWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseTo
                 result.onSuccess {
                     // Both the success and failure paths switch context here before touching any
                     // views.
-                    withContext(ikEq.Hi4YlCx9XY()) {
+                    withContext(Dispatchers.Main) {
                         if (it.code == "200") {
                             nullDataView(false)
                             // This reads the same flag that chose the request above, so the cast
@@ -122,18 +122,18 @@ class VideoWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseTo
                             initViewPager2AndTabLayout()
                         }else {
                             if (!TextUtils.isEmpty(it.msg)) {
-                                ToastUtils.y9UyykV5l(it.msg)
+                                ToastUtils.showShort(it.msg)
                                 nullDataView(true)
                             } else {
-                                ToastUtils.y9UyykV5l("请求服务失败！" + it.code)
+                                ToastUtils.showShort("请求服务失败！" + it.code)
                                 nullDataView(true)
                             }
                         }
                     }
                 }
                 result.onFailure {
-                    withContext(ikEq.Hi4YlCx9XY()){
-                        ToastUtils.y9UyykV5l("网络请求失败！")
+                    withContext(Dispatchers.Main){
+                        ToastUtils.showShort("网络请求失败！")
                         nullDataView(true)
                     }
                 }

@@ -231,10 +231,10 @@ class WallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbarV
                         initViewPager2AndTabLayout()
                         nullDataView(false)
                     } else if (!TextUtils.isEmpty(it.msg)) {
-                        ToastUtils.y9UyykV5l(it.msg)
+                        ToastUtils.showShort(it.msg)
                         nullDataView(true)
                     } else {
-                        ToastUtils.y9UyykV5l("请求服务失败！" + it.code)
+                        ToastUtils.showShort("请求服务失败！" + it.code)
                         nullDataView(true)
                     }
                 }

@@ -33,14 +33,14 @@ import kotlinx.coroutines.launch
 import unnamed.ApiProvider
 import unnamed.AppVariant
 import unnamed.DensityUtil
-import unnamed.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.LogUtil
 import unnamed.NetworkUtil
-import unnamed.RefreshHandle
-import unnamed.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class WallpaperVideoFragment :
-    BaseLazyFragment<BaseViewModel<*>, FragmentWallpaperVideoBinding>(), RefreshListener, LoadMoreListener {
+    BaseLazyFragment<BaseViewModel<*>, FragmentWallpaperVideoBinding>(), OnRefreshListener, OnLoadMoreListener {
 
 
     private var useAdList: Boolean = false
@@ -48,7 +48,7 @@ class WallpaperVideoFragment :
     private var wallpaperAdapter: BaseWallpaperFragment.BaseWallpaperAdapter? =
         null
     private var videoAdapter: VideoAdAdapter? = null
-    private var refreshLayout: RefreshHandle? = null
+    private var refreshLayout: RefreshLayout? = null
     private var wallpaperAdAdapter: WallpaperAdAdapter? = null
     private var type: Int = 1
 
@@ -91,11 +91,11 @@ class WallpaperVideoFragment :
     override fun getLayoutId(): Int {
         return R.layout.fragment_wallpaper_video
     }
-    fun getRefreshLayout(): RefreshHandle?{
+    fun getRefreshLayout(): RefreshLayout?{
         return refreshLayout
     }
 
-    override fun onLoadMore(refreshLayout: RefreshHandle) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Asks for the page after the last one loaded. pageNo only advances once a response comes
         // back with code "200", so a failed load-more asks for the same page again next time.
         postData(pageNo + 1, true)
@@ -104,7 +104,7 @@ class WallpaperVideoFragment :
         this.refreshLayout = refreshLayout
     }
 
-    override fun onRefresh(refreshLayout: RefreshHandle) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset before the request so the first load-more after a refresh asks for page 2.
         pageNo = 1
         postData(pageNo, false)
@@ -443,7 +443,7 @@ class WallpaperVideoFragment :
     ) {
         // With no category to ask for, no request is sent.
         if (classId == -1) {
-            ToastUtils.y9UyykV5l("classId 传递失败！")
+            ToastUtils.showShort("classId 传递失败！")
             return
         }
         if (useAdList) {
@@ -557,9 +557,9 @@ class WallpaperVideoFragment :
                             // The server message is shown first. Without one, the code is appended
                             // so different failures can still be told apart.
                             if (!TextUtils.isEmpty(bean.msg)) {
-                                ToastUtils.y9UyykV5l(bean.msg)
+                                ToastUtils.showShort(bean.msg)
                             } else {
-                                ToastUtils.y9UyykV5l("请求服务失败！" + bean.code)
+                                ToastUtils.showShort("请求服务失败！" + bean.code)
                             }
                         }
                     }
@@ -567,7 +567,7 @@ class WallpaperVideoFragment :
                 // Exceptions thrown by the request call itself end up here.
                 result.onFailure {
                     launch(Dispatchers.Main) {
-                        ToastUtils.y9UyykV5l("网络请求失败！")
+                        ToastUtils.showShort("网络请求失败！")
                         refreshLayout?.finishRefresh()
                         refreshLayout?.finishLoadMore()
                     }
@@ -633,16 +633,16 @@ class WallpaperVideoFragment :
                                 videoAdapter?.addData(tempList, isMore)
                             } else {
                                 if (!TextUtils.isEmpty(bean.msg)) {
-                                    ToastUtils.y9UyykV5l(bean.msg)
+                                    ToastUtils.showShort(bean.msg)
                                 } else {
-                                    ToastUtils.y9UyykV5l("请求服务失败！" + bean.code)
+                                    ToastUtils.showShort("请求服务失败！" + bean.code)
                                 }
                             }
                         }
                     }
                     result.onFailure {
                         launch(Dispatchers.Main) {
-                            ToastUtils.y9UyykV5l("网络请求失败！")
+                            ToastUtils.showShort("网络请求失败！")
                             refreshLayout?.finishRefresh()
                             refreshLayout?.finishLoadMore()
                         }
@@ -709,16 +709,16 @@ class WallpaperVideoFragment :
                                 videoAdapter?.addData(tempList, isMore)
                             } else {
                                 if (!TextUtils.isEmpty(bean.msg)) {
-                                    ToastUtils.y9UyykV5l(bean.msg)
+                                    ToastUtils.showShort(bean.msg)
                                 } else {
-                                    ToastUtils.y9UyykV5l("请求服务失败！" + bean.code)
+                                    ToastUtils.showShort("请求服务失败！" + bean.code)
                                 }
                             }
                         }
                     }
                     result.onFailure {
                         launch(Dispatchers.Main) {
-                            ToastUtils.y9UyykV5l("网络请求失败！")
+                            ToastUtils.showShort("网络请求失败！")
                             refreshLayout?.finishRefresh()
                             refreshLayout?.finishLoadMore()
                         }

@@ -33,16 +33,16 @@ import unnamed.FeatureFlags
 import unnamed.HistoryRepository
 import unnamed.JsonUtil
 import unnamed.NetworkUtils
-import unnamed.PN
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RetrofitClient
 import unnamed.ScreenUtils
 import unnamed.SizeUtil
 import unnamed.ToastHelper
-import unnamed.n6V
-import unnamed.tJRTXYrCg9
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroupImagePreviewBinding>(),
-	tJRTXYrCg9, n6V {
+	OnRefreshListener, OnLoadMoreListener {
 
     private var title: String? = null
     private var groupId: String = ""
@@ -215,18 +215,18 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
     }
 
 
-    override fun onLoadMore(refreshLayout: PN) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The field is advanced only when the next page arrives, so a failed page is asked again.
         // Inside loadPage the parameter of the same name shadows it.
         loadPage(pageNo + 1, isLoadMore = true, refreshLayout)
     }
 
-    override fun onRefresh(refreshLayout: PN) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         loadPage(pageNo, isLoadMore = false, refreshLayout)
     }
 
-	private fun loadPage(pageNo: Int, isLoadMore: Boolean, refreshLayout: PN) {
+	private fun loadPage(pageNo: Int, isLoadMore: Boolean, refreshLayout: RefreshLayout) {
         // The request runs on IO, and every view update switches back to Main.
         launch(Dispatchers.IO) {
             // Any exception from the request or its parsing ends in onFailure, which shows the
@@ -282,10 +282,10 @@ class GroupImagePreviewActivity : BaseAdActivity<BaseViewModel<*>, ActivityGroup
                         }
                     } else {
                         if (!TextUtils.isEmpty(response.msg)) {
-                            ToastUtils.y9UyykV5l(response.msg)
+                            ToastUtils.showShort(response.msg)
                             setEmptyVisible(true)
                         } else {
-                            ToastUtils.y9UyykV5l("请求服务失败！${response.code}")
+                            ToastUtils.showShort("请求服务失败！${response.code}")
                             setEmptyVisible(true)
                         }
                     }

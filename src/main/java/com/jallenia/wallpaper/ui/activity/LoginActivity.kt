@@ -20,7 +20,7 @@ import com.jallenia.wallpaper.event.LoginEvent
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppUrls
 import unnamed.AppVersionInfo
 import unnamed.CoroutineUtils
@@ -74,7 +74,7 @@ class LoginActivity  : BaseActivity<BaseViewModel<*>, ActivityLoginBinding>() {
             // Only an accepted agreement reaches the login call. The variant branches below mark
             // it accepted and click again, which lands here.
             if (mDataBinding.actionText.isSelected){
-                CoroutineUtils.launch(this, AppDispatchers.main()) {
+                CoroutineUtils.launch(this, Dispatchers.Main) {
                     wechatApi?.trackEvent("wechat_sdk_test")
                     // The 100 ms pause comes after trackEvent and before the views are swapped.
                     delay(100)

@@ -25,16 +25,16 @@ class BottomBarFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentBott
     override fun initDataObserver() {
 
         // 音乐播放错误
-        playerViewModel.k9K8BynDrv().observe(this) { isError ->
+        playerViewModel.isError().observe(this) { isError ->
             if (isError) {
-                playerViewModel.JUf()
+                playerViewModel.stop()
             }
 
         }
 
 
         // 播放状态（更新播放/暂停按钮）
-        playerViewModel.j5i().observe(this) { playState ->
+        playerViewModel.playbackState.observe(this) { playState ->
             playState?.let {
                 // Only PLAYING shows the pause icon; paused, stopped, error and empty states all
                 // show play, and a null state leaves the icon as it was.
@@ -61,13 +61,13 @@ class BottomBarFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentBott
 
 
         // 当前播放的音乐项（更新UI）
-        playerViewModel.tgU().observe(this) { musicItem ->
+        playerViewModel.playingMusicItem.observe(this) { musicItem ->
             musicItem?.let { item ->
                 onMusicItemSelected(item)
-                // Three item fields joined as first-second/third, e.g. "a-b/c".
-                binding.musicText.text ="${item.OBk()}-${item.HC()}/${item.y9UyykV5l()}"
+                // Joined as title-artist/album, e.g. "a-b/c".
+                binding.musicText.text ="${item.title}-${item.artist}/${item.album}"
                 // If the cover fails to load, the app logo is shown instead.
-                Glide.with(requireContext()).load(item.fNstmQ())
+                Glide.with(requireContext()).load(item.iconUri)
                     .error(R.drawable.icon_app_logo)
                     .into(binding.coverImage)
                 binding.root.setOnClickListener {
@@ -102,7 +102,7 @@ class BottomBarFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentBott
 
     override fun initView() {
         binding.playButton.setOnClickListener {
-            playerViewModel.fTB()
+            playerViewModel.playPause()
         }
         // 加载旋转动画
         val rotateAnim = AnimationUtils.loadAnimation(requireContext(), com.jallenia.sign_utils.R.anim.rotate_anim)
@@ -115,7 +115,7 @@ class BottomBarFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentBott
     override fun onResume() {
         super.onResume()
 
-        (playerViewModel.tgU().value)?.musicId
+        (playerViewModel.playingMusicItem.value)?.musicId
 
     }
 }

@@ -73,9 +73,9 @@ class ClassifyLiveWallpaperFragment : BaseLazyFragment<ClassifyLiveWallpaperView
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(requireContext())
-                .LgHghA(12.dp)
-                .U0NZPTN( "#00000000".parseColorInt())
-                .sV31R0sk())
+                .size(12.dp)
+                .color( "#00000000".parseColorInt())
+                .build())
 
         groupAdapter = GroupLiveWallpaperAdapter()
         binding.recyclerView.adapter = groupAdapter

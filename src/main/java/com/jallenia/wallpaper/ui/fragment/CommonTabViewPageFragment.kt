@@ -14,19 +14,19 @@ import com.jallenia.wallpaper.ui.adapter.CommonTabAdViewPageAdapter
 import com.jallenia.wallpaper.ui.adapter.CommonTabViewPageAdapter
 import com.jallenia.wallpaper.ui.viewmodel.CommonTabViewPageFragmentViewModel
 import unnamed.FeatureFlags
-import unnamed.PN
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SizeUtil
-import unnamed.n6V
-import unnamed.tJRTXYrCg9
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentViewModel, FragmentCommonTabViewpageBinding>(), tJRTXYrCg9, n6V {
+class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentViewModel, FragmentCommonTabViewpageBinding>(), OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Set by the refresh and load-more callbacks, then read by the observer when the result
      * arrives.
      */
     private var loadMore: Boolean = false
-    var refreshLayout: PN? = null
+    var refreshLayout: RefreshLayout? = null
         private set
 
     var type: CommonTabVPEnum = CommonTabVPEnum.BIAOQINGBAO
@@ -184,7 +184,7 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
         }
     }
 
-    override fun onLoadMore(refreshLayout: PN) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         loadMore = true
         viewModel.loadCurrentPage(type, classId)
         // Kept so the observer can call back on this layout once data arrives.
@@ -192,7 +192,7 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
 
     }
 
-    override fun onRefresh(refreshLayout: PN) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadMore = false
         viewModel.refreshData(type, classId)
         this.refreshLayout = refreshLayout

@@ -14,17 +14,17 @@ import com.jallenia.wallpaper.ui.viewmodel.CopyTxtViewModel
 import com.jallenia.wallpaper.util.CommonUtil
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.FeatureFlags
-import unnamed.K9tWZTplwK
-import unnamed.PN
+import com.allen.library.helper.ShapeBuilder
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SettingsTipHolder
 import unnamed.SizeUtil
-import unnamed.n6V
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import unnamed.parseAsColor
 import unnamed.setSingleClickListener
-import unnamed.tJRTXYrCg9
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding>() ,tJRTXYrCg9,
-    n6V{
+class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding>() ,OnRefreshListener,
+    OnLoadMoreListener{
 
     companion object {
         fun newInstance(): CopyTxtFragment = CopyTxtFragment()
@@ -40,7 +40,7 @@ class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding
      * Set only in onRefresh and onLoadMore, so until one of them runs the list observer's calls on
      * it do nothing.
      */
-    var refreshLayout: PN? = null
+    var refreshLayout: RefreshLayout? = null
         private set
 
     override fun getLayoutId(): Int = R.layout.fragment_copy_txt
@@ -108,14 +108,14 @@ class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding
 
             if(FeatureFlags.isSimpleMode()){
                 tipsLayout.setBackgroundColor("#EFF8FF".parseAsColor())
-                spinnerLayout.setShapeBuilder(K9tWZTplwK()
-                        .Hs5(Color.WHITE))
+                spinnerLayout.setShapeBuilder(ShapeBuilder()
+                        .setShapeSolidColor(Color.WHITE))
             }
 
             typeRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             typeRecyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(typeRecyclerView.context)
-                    .LgHghA(SizeUtil.dpToPx(1))
+                    .size(SizeUtil.dpToPx(1))
                     .color("#F5F5F5".parseAsColor())
                     .build())
             typeAdapter = CopyTxtTypeAdapter()
@@ -127,7 +127,7 @@ class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding
             }
             dataRecyclerView.addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(dataRecyclerView.context)
-                    .LgHghA(SizeUtil.dpToPx(1))
+                    .size(SizeUtil.dpToPx(1))
                     .color("#F5F5F5".parseAsColor())
                     .build())
             mListAdapter = CopyTextListDataAdapter(requireActivity())
@@ -172,13 +172,13 @@ class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding
         viewModel.loadClassList()
     }
 
-    override fun onLoadMore(refreshlayout: PN) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         viewModel.loadMore(classId)
         // Stored after the request starts; the list observer reads it when data arrives.
         this.refreshLayout = refreshlayout
     }
 
-    override fun onRefresh(refreshlayout: PN) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         viewModel.onRefresh(classId)
         this.refreshLayout = refreshlayout
     }

@@ -16,7 +16,7 @@ import com.jallenia.wallpaper.network.wallpaperApi
 import com.jallenia.wallpaper.util.CommonUtil
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /** The desktop variant's wallpaper page: the newest wallpapers page by page, with ad rows; a tap previews them. */
 class DesktopWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDesktopWallpaperBinding>(), OnRefreshLoadMoreListener {

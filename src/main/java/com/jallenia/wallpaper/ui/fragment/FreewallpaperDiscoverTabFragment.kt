@@ -21,8 +21,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import unnamed.ClickUtils
 import unnamed.ListUtils
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SizeUtil
 import unnamed.parseColor
 import unnamed.wallpaperApi
@@ -120,8 +120,8 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
                     mDataBinding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(
                         mDataBinding.recyclerView.context
                     )
-                        .U0NZPTN("#00000000".parseColor())
-                        .LgHghA(SizeUtil.dp2px(8)).build())
+                        .color("#00000000".parseColor())
+                        .size(SizeUtil.dp2px(8)).build())
                 } else {
                     // Later loads change the section beans in place, so redrawing the whole list
                     // is enough.

@@ -19,13 +19,13 @@ import com.jallenia.wallpaper.ui.adapter.HeadAndEmojiTypeAdapter
 import com.jallenia.wallpaper.ui.viewmodel.HeadAndEmojiViewModel
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import unnamed.ColorUtil
-import unnamed.PN
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SizeUtil
-import unnamed.n6V
-import unnamed.tJRTXYrCg9
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class HeadAndEmojiFragment  : BaseLazyFragment<HeadAndEmojiViewModel, FragmentHeadAndEmojiBinding>(),
-    tJRTXYrCg9, n6V {
+    OnRefreshListener, OnLoadMoreListener {
     companion object {
         /**
          * The type is stored under "TYPE"; initView reads the same key and falls back to TOUXIANG.
@@ -42,7 +42,7 @@ class HeadAndEmojiFragment  : BaseLazyFragment<HeadAndEmojiViewModel, FragmentHe
     private var typeAdapter: HeadAndEmojiTypeAdapter? = null
     private var listAdapter: HeadAndEmojiListAdapter? = null
 
-    private var refreshLayout:PN ? = null
+    private var refreshLayout:RefreshLayout ? = null
 
     fun getRefreshLayout() = refreshLayout
 
@@ -183,13 +183,13 @@ class HeadAndEmojiFragment  : BaseLazyFragment<HeadAndEmojiViewModel, FragmentHe
         viewModel.loadData(type)
     }
 
-    override fun onLoadMore(refreshLayout: PN) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadMore(type,page)
         // Kept so the items observer can call back on this layout when the requested data arrives.
         this.refreshLayout = refreshLayout
     }
 
-    override fun onRefresh(refreshLayout: PN) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.refreshData(type,page)
         this.refreshLayout = refreshLayout
     }

@@ -14,9 +14,9 @@ import com.jallenia.wallpaper.ui.adapter.HotRecommendStaticWallpaperAdapter
 import com.jallenia.wallpaper.ui.viewmodel.HotRecommendStaticWallpaperFragmentViewModel
 import com.jallenia.wallpaper.util.CommonUtil
 import unnamed.FeatureFlags
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SizeUtil
 
 /**

@@ -18,9 +18,9 @@ import com.jallenia.wallpaper.ui.adapter.LiveWallpaperListAdapter
 import com.jallenia.wallpaper.ui.viewmodel.LiveWallpaperViewModel
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SizeUtil
 
 /**
@@ -71,7 +71,7 @@ class LiveWallpaperFragment :
             // A first item with id -1 marks the newest list as still loading, so the click shows a
             // toast instead of opening the browser.
             if (videoList[0].id == -1) {
-                ToastUtils.y9UyykV5l("网络请求中~")
+                ToastUtils.showShort("网络请求中~")
                 return@setOnItemChildClickListener
             }
             val urls = videoList.map {
@@ -167,8 +167,8 @@ class LiveWallpaperFragment :
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.newestRecycler.addItemDecoration(
             VerticalDividerItemDecoration.Builder(binding.newestRecycler.context)
-                .LgHghA(SizeUtil.dp2px(10))
-                .U0NZPTN(Color.TRANSPARENT)
+                .size(SizeUtil.dp2px(10))
+                .color(Color.TRANSPARENT)
                 .build()
         )
         newestVideoAdapter = NewestVideoAdapter(ArrayList())

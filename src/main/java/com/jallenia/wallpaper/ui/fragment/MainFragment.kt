@@ -31,7 +31,7 @@ import com.jallenia.wallpaper.ui.activity.VideoBrowseActivity
 import com.jallenia.wallpaper.util.CommonUtil
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
@@ -130,7 +130,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                         // item means the list still holds placeholders and no real video can be
                         // opened yet.
                         if (newestVideoList[0].id == -1) {
-                            ToastUtils.y9UyykV5l("网络请求中~")
+                            ToastUtils.showShort("网络请求中~")
                             return@setOnItemChildClickListener
                         }
                         // The three arrays share indexes with newestVideoList, so the clicked
@@ -158,7 +158,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                     .apply { put("pageSize", "6") }
                 wallpaperApi.getDiscoverVideoList(map)
             }.onFailure {
-                ToastUtils.y9UyykV5l("网络请求失败~")
+                ToastUtils.showShort("网络请求失败~")
             }.onSuccess {
                 launch(Dispatchers.Main) {
                     if (it.code == "200") {
@@ -191,9 +191,9 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                         }
                     } else {
                         if (!TextUtils.isEmpty(it.msg)) {
-                            ToastUtils.y9UyykV5l(it.msg)
+                            ToastUtils.showShort(it.msg)
                         } else {
-                            ToastUtils.y9UyykV5l("网络请求失败~")
+                            ToastUtils.showShort("网络请求失败~")
                         }
                     }
                 }
@@ -234,7 +234,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                             // Placeholder rows have an empty id; without this return they would
                             // reach toInt below, and an empty string throws there.
                             if (TextUtils.isEmpty(wallpaperRecords[0].id)) {
-                                ToastUtils.y9UyykV5l("网络请求中~")
+                                ToastUtils.showShort("网络请求中~")
                                 return
                             }
                         }
@@ -276,7 +276,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                         data.groupId
                     )
                 } else {
-                    ToastUtils.y9UyykV5l("数据加载中...")
+                    ToastUtils.showShort("数据加载中...")
                 }
             }
         })
@@ -288,7 +288,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                 val map = HashMap<String, String>()
                 wallpaperApi.getCarousel(map)
             }.onFailure {
-                ToastUtils.y9UyykV5l("网络请求失败~")
+                ToastUtils.showShort("网络请求失败~")
             }.onSuccess {
                 if (it.code == "200") {
                     // The banner shows this list, so it changes on the main thread; the banner is
@@ -305,9 +305,9 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                     }
                 } else {
                     if (!TextUtils.isEmpty(it.msg)) {
-                        ToastUtils.y9UyykV5l(it.msg)
+                        ToastUtils.showShort(it.msg)
                     } else {
-                        ToastUtils.y9UyykV5l("网络请求失败~")
+                        ToastUtils.showShort("网络请求失败~")
                     }
                 }
             }
@@ -375,7 +375,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                 }
                 wallpaperApi.getWallpaperPage(map)
             }.onFailure {
-                ToastUtils.y9UyykV5l("网络请求失败~")
+                ToastUtils.showShort("网络请求失败~")
             }.onSuccess {
                 if (it.code == "200") {
                     launch(Dispatchers.Main) {
@@ -418,9 +418,9 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                     }
                 } else {
                     if (!TextUtils.isEmpty(it.msg)) {
-                        ToastUtils.y9UyykV5l(it.msg)
+                        ToastUtils.showShort(it.msg)
                     } else {
-                        ToastUtils.y9UyykV5l("网络请求失败~")
+                        ToastUtils.showShort("网络请求失败~")
                     }
                 }
             }

@@ -19,7 +19,7 @@ import snow.player.audio.MusicItem
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.ChargeSoundManager
 import unnamed.PlayState
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.bindPlayer
 
 /**
@@ -48,7 +48,7 @@ class RingVpFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentRingVpB
     }
 
     private fun playPause(ring: RingtoneBean) {
-        if (playerViewModel.tgU().value?.musicId == ring.id.toString()) return playerViewModel.fTB()
+        if (playerViewModel.playingMusicItem.value?.musicId == ring.id.toString()) return playerViewModel.playPause()
         playerViewModel.play(MusicItem(ring.id.toString(), ring.musicName, ring.singer, "${ring.duration}秒", ring.url, ring.iconUrl))
         EventBus.getDefault().post(PlayPauseEvent(true, 2))
     }
@@ -71,7 +71,7 @@ class RingVpFragment : BaseLazyFragment<RingVpFragmentViewModel, FragmentRingVpB
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayPause(event: PlayPauseEvent) {
-        if (event.pause && event.showTap == 1 && playerViewModel.j5i().value == PlayState.PLAYING) playerViewModel.fTB()
+        if (event.pause && event.showTap == 1 && playerViewModel.playbackState.value == PlayState.PLAYING) playerViewModel.playPause()
     }
 
     companion object {

@@ -15,9 +15,9 @@ import com.jallenia.wallpaper.ui.activity.CommonTabVPEnum
 import com.jallenia.wallpaper.ui.adapter.ThemeWallAdViewAdapter
 import com.jallenia.wallpaper.util.CommonUtil
 import kotlinx.coroutines.launch
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /** A theme tab of the common tab screen: the class's themes, page by page; a picture opens the theme's pictures in the preview. */
 class ThemeWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentCommonTabViewpageBinding>(),

@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
 import unnamed.ApiFactory
 import unnamed.DensityUtils
 import unnamed.NetworkUtils
-import unnamed.OnLoadMoreListener
-import unnamed.OnRefreshListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Lists the content of one classId with pull-to-refresh and load-more; isGroupMode and loadType
@@ -154,7 +154,7 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
         // classId starts at -1 and keeps it only when no arguments are set; Bundle.getInt returns
         // 0 for a missing key, which passes this check.
         if (classId==-1){
-            ToastUtils.y9UyykV5l("classId 传递失败！")
+            ToastUtils.showShort("classId 传递失败！")
             return
         }
         if (isGroupMode){
@@ -254,16 +254,16 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
                         }else{
                             if (!TextUtils.isEmpty(response.msg)) {
-                                ToastUtils.y9UyykV5l(response.msg)
+                                ToastUtils.showShort(response.msg)
                             } else {
-                                ToastUtils.y9UyykV5l("请求服务失败！${response.code}")
+                                ToastUtils.showShort("请求服务失败！${response.code}")
                             }
                         }
 
                     }
                 }else{
                     withContext(Dispatchers.Main) {
-                        ToastUtils.y9UyykV5l("网络请求失败！")
+                        ToastUtils.showShort("网络请求失败！")
                     }
                 }
             }
@@ -303,16 +303,16 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                             videoAdapter?.addData(response.data.records, isAdd)
                         }else{
                             if (!TextUtils.isEmpty(response.msg)) {
-                                ToastUtils.y9UyykV5l(response.msg)
+                                ToastUtils.showShort(response.msg)
                             } else {
-                                ToastUtils.y9UyykV5l("请求服务失败！${response.code}")
+                                ToastUtils.showShort("请求服务失败！${response.code}")
                             }
                         }
 
                     }
                 }else{
                     launch(Dispatchers.Main) {
-                        ToastUtils.y9UyykV5l("网络请求失败！")
+                        ToastUtils.showShort("网络请求失败！")
                     }
                 }
             }
@@ -355,16 +355,16 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                         videoAdapter?.addData(list, isAdd)
                     }else{
                         if (!TextUtils.isEmpty(response.msg)) {
-                            ToastUtils.y9UyykV5l(response.msg)
+                            ToastUtils.showShort(response.msg)
                         } else {
-                            ToastUtils.y9UyykV5l("请求服务失败！${response.code}")
+                            ToastUtils.showShort("请求服务失败！${response.code}")
                         }
                     }
 
                 }
             }else{
                 withContext(Dispatchers.Main) {
-                    ToastUtils.y9UyykV5l("网络请求失败！")
+                    ToastUtils.showShort("网络请求失败！")
                 }
             }
         }

@@ -71,14 +71,14 @@ class CommonTabViewPageActivityViewModel : BaseViewModel<Repository<*>>() {
                     // Each successful load replaces the whole list; nothing is appended.
                     listLiveData.value = list
                 } else {
-                    ToastUtils.y9UyykV5l("${it.msg}")
+                    ToastUtils.showShort("${it.msg}")
                 }
             }
 
             // This generic toast appears only when the request itself threw. A non-200 code shows
             // the server's msg instead.
             if (result.isFailure) {
-                ToastUtils.y9UyykV5l("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }

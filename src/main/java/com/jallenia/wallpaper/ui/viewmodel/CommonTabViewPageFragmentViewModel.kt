@@ -145,13 +145,13 @@ class CommonTabViewPageFragmentViewModel : BaseViewModel<Repository<*>>() {
                         }
                     }
                 } else {
-                    ToastUtils.y9UyykV5l("${it.msg}")
+                    ToastUtils.showShort("${it.msg}")
                     listLiveData.value = listLiveData.value ?: ArrayList()
                 }
             }
 
             if (result.isFailure) {
-                ToastUtils.y9UyykV5l("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
                 listLiveData.value = listLiveData.value ?: ArrayList()
             }
         }

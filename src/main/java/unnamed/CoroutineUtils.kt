@@ -3,18 +3,8 @@ package unnamed
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-
-object AppDispatchers {
-    fun main() = Dispatchers.Main
-    fun io() = Dispatchers.IO
-    fun Hi4YlCx9XY() = main()
-    fun ijcD3aGfAR() = io()
-}
-
-typealias ikEq = AppDispatchers
 
 object CoroutineUtils {
     /** Runs [block] on [context] while [owner] lives. */
