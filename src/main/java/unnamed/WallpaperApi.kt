@@ -33,6 +33,8 @@ import com.jallenia.wallpaper.model.WallpaperListDataModel
 import com.jallenia.wallpaper.model.WallpaperListModel
 import com.jallenia.wallpaper.model.WallpaperNewestListModel
 
+import retrofit2.http.Body
+import retrofit2.http.POST
 import java.util.HashMap
 
 /**
@@ -40,292 +42,235 @@ import java.util.HashMap
  * must be passed as strings. Each result is wrapped in BaseResponse.
  */
 interface WallpaperApi {
-    @RequestPath("wallpaper/getClassList")
-    @PostRequest
-    suspend fun getWallpaperClassList(@BodyParams params: HashMap<String, String>): BaseResponse<WallpaperListModel>
+    @POST("wallpaper/getClassList")
+    suspend fun getWallpaperClassList(@Body params: HashMap<String, String>): BaseResponse<WallpaperListModel>
 
-    @RequestPath("wallpaper/getList")
-    @PostRequest
-    suspend fun getWallpaperList(@BodyParams params: HashMap<String, String>): BaseResponse<WallpaperListModel>
+    @POST("wallpaper/getList")
+    suspend fun getWallpaperList(@Body params: HashMap<String, String>): BaseResponse<WallpaperListModel>
 
     /**
      * Same path as getWallpaperList but read as FreewallpaperClassifyTabModel, so a change to that
      * response shape affects both methods.
      */
-    @RequestPath("wallpaper/getList")
-    @PostRequest
-    suspend fun getWallpaperPage(@BodyParams params: HashMap<String, String>): BaseResponse<FreewallpaperClassifyTabModel>
+    @POST("wallpaper/getList")
+    suspend fun getWallpaperPage(@Body params: HashMap<String, String>): BaseResponse<FreewallpaperClassifyTabModel>
 
-    @RequestPath("wallpaper/getNewList")
-    @PostRequest
-    suspend fun getNewWallpaperList(@BodyParams params: HashMap<String, String>): BaseResponse<WallpaperNewestListModel>
+    @POST("wallpaper/getNewList")
+    suspend fun getNewWallpaperList(@Body params: HashMap<String, String>): BaseResponse<WallpaperNewestListModel>
 
     /**
      * Same path as getNewWallpaperList, read into the discover-tab model instead.
      */
-    @RequestPath("wallpaper/getNewList")
-    @PostRequest
-    suspend fun getNewWallpaperDiscoverList(@BodyParams params: HashMap<String, String>): BaseResponse<FreewallpaperDiscoverTabModel>
+    @POST("wallpaper/getNewList")
+    suspend fun getNewWallpaperDiscoverList(@Body params: HashMap<String, String>): BaseResponse<FreewallpaperDiscoverTabModel>
 
-    @RequestPath("video/getClassList")
-    @PostRequest
-    suspend fun getVideoClassList(@BodyParams params: HashMap<String, String>): BaseResponse<VideoTypeBean>
+    @POST("video/getClassList")
+    suspend fun getVideoClassList(@Body params: HashMap<String, String>): BaseResponse<VideoTypeBean>
 
-    @RequestPath("video/getList")
-    @PostRequest
-    suspend fun getVideoList(@BodyParams params: HashMap<String, String>): BaseResponse<VideoBean>
+    @POST("video/getList")
+    suspend fun getVideoList(@Body params: HashMap<String, String>): BaseResponse<VideoBean>
 
-    @RequestPath("video/getNewList")
-    @PostRequest
-    suspend fun getNewVideoList(@BodyParams params: HashMap<String, String>): BaseResponse<VideoNewestListModel>
+    @POST("video/getNewList")
+    suspend fun getNewVideoList(@Body params: HashMap<String, String>): BaseResponse<VideoNewestListModel>
 
     /**
      * Same path as getNewVideoList, read into the discover-tab model instead.
      */
-    @RequestPath("video/getNewList")
-    @PostRequest
-    suspend fun getDiscoverVideoList(@BodyParams params: HashMap<String, String>): BaseResponse<FreewallpaperDiscoverTabModel>
+    @POST("video/getNewList")
+    suspend fun getDiscoverVideoList(@Body params: HashMap<String, String>): BaseResponse<FreewallpaperDiscoverTabModel>
 
-    @RequestPath("search/search")
-    @PostRequest
-    suspend fun search(@BodyParams params: HashMap<String, String>): BaseResponse<BaseSearchModel>
+    @POST("search/search")
+    suspend fun search(@Body params: HashMap<String, String>): BaseResponse<BaseSearchModel>
 
     /**
      * Uses the v2 prefix, while most wallpaper paths here have no version.
      */
-    @RequestPath("v2/wallpaper/getRandList")
-    @PostRequest
-    suspend fun getRandWallpaperList(@BodyParams params: HashMap<String, String>): BaseResponse<GuessLikeBean>
+    @POST("v2/wallpaper/getRandList")
+    suspend fun getRandWallpaperList(@Body params: HashMap<String, String>): BaseResponse<GuessLikeBean>
 
-    @RequestPath("find/wallpaper/guessYouLikeWallpaper")
-    @PostRequest
-    suspend fun guessYouLikeWallpaper(@BodyParams params: HashMap<String, String>): BaseResponse<FreewallpaperDiscoverTabModel>
+    @POST("find/wallpaper/guessYouLikeWallpaper")
+    suspend fun guessYouLikeWallpaper(@Body params: HashMap<String, String>): BaseResponse<FreewallpaperDiscoverTabModel>
 
-    @RequestPath("emots/getClassList")
-    @PostRequest
-    suspend fun getMemeClassList(@BodyParams params: HashMap<String, String>): BaseResponse<MemeClassModel>
+    @POST("emots/getClassList")
+    suspend fun getMemeClassList(@Body params: HashMap<String, String>): BaseResponse<MemeClassModel>
 
-    @RequestPath("emots/getList")
-    @PostRequest
-    suspend fun getMemeList(@BodyParams params: HashMap<String, String>): BaseResponse<MemeModel>
+    @POST("emots/getList")
+    suspend fun getMemeList(@Body params: HashMap<String, String>): BaseResponse<MemeModel>
 
     /**
      * Same path as getMemeList, read into the classify-tab model instead.
      */
-    @RequestPath("emots/getList")
-    @PostRequest
-    suspend fun getEmotsList(@BodyParams params: HashMap<String, String>): BaseResponse<FreewallpaperClassifyTabModel>
+    @POST("emots/getList")
+    suspend fun getEmotsList(@Body params: HashMap<String, String>): BaseResponse<FreewallpaperClassifyTabModel>
 
-    @RequestPath("find/wallpaper/hotEmotsList")
-    @PostRequest
-    suspend fun getHotEmotsList(@BodyParams params: HashMap<String, String>): BaseResponse<FreewallpaperDiscoverTabModel>
+    @POST("find/wallpaper/hotEmotsList")
+    suspend fun getHotEmotsList(@Body params: HashMap<String, String>): BaseResponse<FreewallpaperDiscoverTabModel>
 
-    @RequestPath("find/wallpaper/hotAvatarList")
-    @PostRequest
-    suspend fun getHotAvatarList(@BodyParams params: HashMap<String, String>): BaseResponse<FreewallpaperDiscoverTabModel>
+    @POST("find/wallpaper/hotAvatarList")
+    suspend fun getHotAvatarList(@Body params: HashMap<String, String>): BaseResponse<FreewallpaperDiscoverTabModel>
 
-    @RequestPath("avatar/getClassList")
-    @PostRequest
-    suspend fun getAvatarClassList(@BodyParams params: HashMap<String, String>): BaseResponse<MemeClassModel>
+    @POST("avatar/getClassList")
+    suspend fun getAvatarClassList(@Body params: HashMap<String, String>): BaseResponse<MemeClassModel>
 
-    @RequestPath("avatar/getList")
-    @PostRequest
-    suspend fun getAvatarList(@BodyParams params: HashMap<String, String>): BaseResponse<AvartsModel>
+    @POST("avatar/getList")
+    suspend fun getAvatarList(@Body params: HashMap<String, String>): BaseResponse<AvartsModel>
 
     /**
      * Same path as getAvatarList, read into the classify-tab model instead.
      */
-    @RequestPath("avatar/getList")
-    @PostRequest
-    suspend fun getAvatarClassifiedList(@BodyParams params: HashMap<String, String>): BaseResponse<FreewallpaperClassifyTabModel>
+    @POST("avatar/getList")
+    suspend fun getAvatarClassifiedList(@Body params: HashMap<String, String>): BaseResponse<FreewallpaperClassifyTabModel>
 
-    @RequestPath("collect/isCollect")
-    @PostRequest
-    suspend fun isCollect(@BodyParams params: HashMap<String, String>): BaseResponse<IsCollectBean>
+    @POST("collect/isCollect")
+    suspend fun isCollect(@Body params: HashMap<String, String>): BaseResponse<IsCollectBean>
 
     /**
      * Typed as Any, so whatever data the server returns is accepted without a fixed model.
      */
-    @RequestPath("collect/collect")
-    @PostRequest
-    suspend fun collect(@BodyParams params: HashMap<String, String>): BaseResponse<Any>
+    @POST("collect/collect")
+    suspend fun collect(@Body params: HashMap<String, String>): BaseResponse<Any>
 
-    @RequestPath("collect/getWallpaperList")
-    @PostRequest
-    suspend fun getCollectWallpaperList(@BodyParams params: HashMap<String, String>): BaseResponse<CollectListBean>
+    @POST("collect/getWallpaperList")
+    suspend fun getCollectWallpaperList(@Body params: HashMap<String, String>): BaseResponse<CollectListBean>
 
-    @RequestPath("collect/getGroupList")
-    @PostRequest
-    suspend fun getCollectGroupList(@BodyParams params: HashMap<String, String>): BaseResponse<CollectListBean>
+    @POST("collect/getGroupList")
+    suspend fun getCollectGroupList(@Body params: HashMap<String, String>): BaseResponse<CollectListBean>
 
-    @RequestPath("collect/getAvatarList")
-    @PostRequest
-    suspend fun getCollectAvatarList(@BodyParams params: HashMap<String, String>): BaseResponse<CollectListBean>
+    @POST("collect/getAvatarList")
+    suspend fun getCollectAvatarList(@Body params: HashMap<String, String>): BaseResponse<CollectListBean>
 
-    @RequestPath("collect/getVideoList")
-    @PostRequest
-    suspend fun getCollectVideoList(@BodyParams params: HashMap<String, String>): BaseResponse<CollectListBean>
+    @POST("collect/getVideoList")
+    suspend fun getCollectVideoList(@Body params: HashMap<String, String>): BaseResponse<CollectListBean>
 
-    @RequestPath("groups/getGroupClassList")
-    @PostRequest
-    suspend fun getGroupClassList(@BodyParams params: HashMap<String, String>): BaseResponse<MemeClassModel>
+    @POST("groups/getGroupClassList")
+    suspend fun getGroupClassList(@Body params: HashMap<String, String>): BaseResponse<MemeClassModel>
 
-    @RequestPath("groups/getGroupList")
-    @PostRequest
-    suspend fun getGroupList(@BodyParams params: HashMap<String, String>): BaseResponse<GroupListModel>
+    @POST("groups/getGroupList")
+    suspend fun getGroupList(@Body params: HashMap<String, String>): BaseResponse<GroupListModel>
 
     /**
      * Same path as getGroupList, read into the classify-tab model instead.
      */
-    @RequestPath("groups/getGroupList")
-    @PostRequest
-    suspend fun getClassifiedGroupList(@BodyParams params: HashMap<String, String>): BaseResponse<FreewallpaperClassifyTabModel>
+    @POST("groups/getGroupList")
+    suspend fun getClassifiedGroupList(@Body params: HashMap<String, String>): BaseResponse<FreewallpaperClassifyTabModel>
 
-    @RequestPath("groups/getGroupPicList")
-    @PostRequest
-    suspend fun getGroupPicList(@BodyParams params: HashMap<String, String>): BaseResponse<GroupChildrenModel>
+    @POST("groups/getGroupPicList")
+    suspend fun getGroupPicList(@Body params: HashMap<String, String>): BaseResponse<GroupChildrenModel>
 
-    @RequestPath("login/doRegisterTourist")
-    @PostRequest
-    suspend fun doRegisterTourist(@BodyParams params: HashMap<String, String>): BaseResponse<UserBean>
+    @POST("login/doRegisterTourist")
+    suspend fun doRegisterTourist(@Body params: HashMap<String, String>): BaseResponse<UserBean>
 
     /**
      * Logout returns a UserBean rather than an empty body.
      */
-    @RequestPath("center/logout")
-    @PostRequest
-    suspend fun logout(@BodyParams params: HashMap<String, String>): BaseResponse<UserBean>
+    @POST("center/logout")
+    suspend fun logout(@Body params: HashMap<String, String>): BaseResponse<UserBean>
 
-    @RequestPath("ranking/wallpaper/getRankingList")
-    @PostRequest
-    suspend fun getRankingList(@BodyParams params: HashMap<String, String>): BaseResponse<FreewallpaperClassifyTabModel>
+    @POST("ranking/wallpaper/getRankingList")
+    suspend fun getRankingList(@Body params: HashMap<String, String>): BaseResponse<FreewallpaperClassifyTabModel>
 
-    @RequestPath("center/centerInfo")
-    @PostRequest
-    suspend fun getCenterInfo(@BodyParams params: HashMap<String, String>): BaseResponse<CollectSize>
+    @POST("center/centerInfo")
+    suspend fun getCenterInfo(@Body params: HashMap<String, String>): BaseResponse<CollectSize>
 
-    @RequestPath("center/getCarousel")
-    @PostRequest
-    suspend fun getCarousel(@BodyParams params: HashMap<String, String>): BaseResponse<CarouseModel>
+    @POST("center/getCarousel")
+    suspend fun getCarousel(@Body params: HashMap<String, String>): BaseResponse<CarouseModel>
 
 
-    @RequestPath("center/updateInfo")
-    @PostRequest
-    suspend fun updateCenterInfo(@BodyParams params: HashMap<String, String>): BaseResponse<Any>
+    @POST("center/updateInfo")
+    suspend fun updateCenterInfo(@Body params: HashMap<String, String>): BaseResponse<Any>
 
-    @RequestPath("feedback/submit")
-    @PostRequest
-    suspend fun submitFeedback(@BodyParams params: HashMap<String, String>): BaseResponse<Any>
+    @POST("feedback/submit")
+    suspend fun submitFeedback(@Body params: HashMap<String, String>): BaseResponse<Any>
 
     /**
      * This is a full URL to a separate host, not a relative path. The tourist registration here is
      * separate from doRegisterTourist and returns UserRingBean.
      */
-    @RequestPath("https://ring-api.example/login/doRegisterTourist")
-    @PostRequest
-    suspend fun registerRingTourist(@BodyParams params: HashMap<String, String>): BaseResponse<UserRingBean>
+    @POST("https://ring-api.example/login/doRegisterTourist")
+    suspend fun registerRingTourist(@Body params: HashMap<String, String>): BaseResponse<UserRingBean>
 
     /**
      * The same separate host as registerRingTourist.
      */
-    @RequestPath("https://ring-api.example/ring/getRingCategory")
-    @PostRequest
-    suspend fun getRingCategory(@BodyParams params: HashMap<String, String>): BaseResponse<RingGetRingCategoryBean>
+    @POST("https://ring-api.example/ring/getRingCategory")
+    suspend fun getRingCategory(@Body params: HashMap<String, String>): BaseResponse<RingGetRingCategoryBean>
 
-    @RequestPath("https://ring-api.example/ring/getRingList")
-    @PostRequest
-    suspend fun getRingList(@BodyParams params: HashMap<String, String>): BaseResponse<RingGetRingListBean>
+    @POST("https://ring-api.example/ring/getRingList")
+    suspend fun getRingList(@Body params: HashMap<String, String>): BaseResponse<RingGetRingListBean>
 
 
-    @RequestPath("login/doBindWechat")
-    @PostRequest
-    suspend fun doBindWechat(@BodyParams params: HashMap<String, String>): BaseResponse<UserBean>
+    @POST("login/doBindWechat")
+    suspend fun doBindWechat(@Body params: HashMap<String, String>): BaseResponse<UserBean>
 
-    @RequestPath("v2/wallpaperClass/getAllByParentId")
-    @PostRequest
-    suspend fun getWallpaperClassesByParentId(@BodyParams params: HashMap<String, String>): BaseResponse<WallpaperBeautifulListModel>
+    @POST("v2/wallpaperClass/getAllByParentId")
+    suspend fun getWallpaperClassesByParentId(@Body params: HashMap<String, String>): BaseResponse<WallpaperBeautifulListModel>
 
 
-    @RequestPath("v2/wallpaper/getListByClassId")
-    @PostRequest
-    suspend fun getWallpaperListByClassId(@BodyParams params: HashMap<String, String>): BaseResponse<WallpaperListDataModel>
+    @POST("v2/wallpaper/getListByClassId")
+    suspend fun getWallpaperListByClassId(@Body params: HashMap<String, String>): BaseResponse<WallpaperListDataModel>
 
 
     /**
      * Same path as getWallpaperListByClassId, read as ThemeWallPaperModel instead.
      */
-    @RequestPath("v2/wallpaper/getListByClassId")
-    @PostRequest
-    suspend fun getThemeWallpaperList(@BodyParams params: HashMap<String, String>): BaseResponse<ThemeWallPaperModel>
+    @POST("v2/wallpaper/getListByClassId")
+    suspend fun getThemeWallpaperList(@Body params: HashMap<String, String>): BaseResponse<ThemeWallPaperModel>
 
     /**
      * The v2 counterpart of collect. Both versions stay declared, so each caller picks its version
      * explicitly.
      */
-    @RequestPath("v2/collect/collect")
-    @PostRequest
-    suspend fun collectV2(@BodyParams params: HashMap<String, String>): BaseResponse<Any>
+    @POST("v2/collect/collect")
+    suspend fun collectV2(@Body params: HashMap<String, String>): BaseResponse<Any>
 
-    @RequestPath("v2/collect/isCollect")
-    @PostRequest
-    suspend fun isCollectV2(@BodyParams params: HashMap<String, String>): BaseResponse<IsCollectBean>
+    @POST("v2/collect/isCollect")
+    suspend fun isCollectV2(@Body params: HashMap<String, String>): BaseResponse<IsCollectBean>
 
     /**
      * The v2 collection lists all return WallpaperListDataModel, while the unversioned ones return
      * CollectListBean.
      */
-    @RequestPath("v2/collect/getWallpaperList")
-    @PostRequest
-    suspend fun getCollectWallpaperListV2(@BodyParams params: HashMap<String, String>): BaseResponse<WallpaperListDataModel>
+    @POST("v2/collect/getWallpaperList")
+    suspend fun getCollectWallpaperListV2(@Body params: HashMap<String, String>): BaseResponse<WallpaperListDataModel>
 
-    @RequestPath("v2/collect/getVideoList")
-    @PostRequest
-    suspend fun getCollectVideoListV2(@BodyParams params: HashMap<String, String>): BaseResponse<WallpaperListDataModel>
+    @POST("v2/collect/getVideoList")
+    suspend fun getCollectVideoListV2(@Body params: HashMap<String, String>): BaseResponse<WallpaperListDataModel>
 
-    @RequestPath("v2/collect/getAvatarList")
-    @PostRequest
-    suspend fun getCollectAvatarListV2(@BodyParams params: HashMap<String, String>): BaseResponse<WallpaperListDataModel>
+    @POST("v2/collect/getAvatarList")
+    suspend fun getCollectAvatarListV2(@Body params: HashMap<String, String>): BaseResponse<WallpaperListDataModel>
 
-    @RequestPath("v2/collect/getGroupList")
-    @PostRequest
-    suspend fun getCollectGroupListV2(@BodyParams params: HashMap<String, String>): BaseResponse<WallpaperListDataModel>
+    @POST("v2/collect/getGroupList")
+    suspend fun getCollectGroupListV2(@Body params: HashMap<String, String>): BaseResponse<WallpaperListDataModel>
 
     /**
      * The version is a name suffix here, not the v2/ prefix used by the other second-version
      * paths.
      */
-    @RequestPath("groups/getGroupListV2")
-    @PostRequest
-    suspend fun getGroupListV2(@BodyParams params: HashMap<String, String>): BaseResponse<GroupListForWallpaperModel>
+    @POST("groups/getGroupListV2")
+    suspend fun getGroupListV2(@Body params: HashMap<String, String>): BaseResponse<GroupListForWallpaperModel>
 
-    @RequestPath("v2/groups/getRandAllChildPic")
-    @PostRequest
-    suspend fun getRandomGroupChildPics(@BodyParams params: HashMap<String, String>): BaseResponse<GroupLiveWallpaperBean>
+    @POST("v2/groups/getRandAllChildPic")
+    suspend fun getRandomGroupChildPics(@Body params: HashMap<String, String>): BaseResponse<GroupLiveWallpaperBean>
 
-    @RequestPath("copywriting/getCopywritingClassList")
-    @PostRequest
-    suspend fun getCopywritingClassList(@BodyParams params: HashMap<String, String>): BaseResponse<CopyWritingClassList>
+    @POST("copywriting/getCopywritingClassList")
+    suspend fun getCopywritingClassList(@Body params: HashMap<String, String>): BaseResponse<CopyWritingClassList>
 
 
-    @RequestPath("copywriting/getCopywritingList")
-    @PostRequest
-    suspend fun getCopywritingList(@BodyParams params: HashMap<String, String>): BaseResponse<CopyWritingList>
+    @POST("copywriting/getCopywritingList")
+    suspend fun getCopywritingList(@Body params: HashMap<String, String>): BaseResponse<CopyWritingList>
 
-    @RequestPath("momentsImage/getMomentsImageList")
-    @PostRequest
-    suspend fun getMomentsImageList(@BodyParams params: HashMap<String, String>): BaseResponse<MomentsBean>
+    @POST("momentsImage/getMomentsImageList")
+    suspend fun getMomentsImageList(@Body params: HashMap<String, String>): BaseResponse<MomentsBean>
 
-    @RequestPath("common/getPutObjectSts")
-    @PostRequest
-    suspend fun getPutObjectSts(@BodyParams params: HashMap<String, String>): BaseResponse<AliyunOssBean>
+    @POST("common/getPutObjectSts")
+    suspend fun getPutObjectSts(@Body params: HashMap<String, String>): BaseResponse<AliyunOssBean>
 
 
     /**
      * A full URL to another host. It returns EmptyData, not Any like the other calls that carry no
      * useful payload.
      */
-    @RequestPath("https://report-api.example/reportIp/report")
-    @PostRequest
-    suspend fun reportIp(@BodyParams params: HashMap<String, String>): BaseResponse<EmptyData>
+    @POST("https://report-api.example/reportIp/report")
+    suspend fun reportIp(@Body params: HashMap<String, String>): BaseResponse<EmptyData>
 
 }
