@@ -42,7 +42,7 @@ abstract class BaseItemBinder<T, VH : BaseViewHolder> {
     public fun getCollapsedPositions() : ArrayList<Int> = lazyCollapsedPositions()
 
 
-    public abstract fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): VH
+    public abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH
 
     public abstract fun onBindViewHolder(holder: VH, item: T)
 

@@ -1,9 +1,13 @@
 package unnamed
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KType
+import kotlin.reflect.KVisibility
+
 /**
  * Represents a callable entity that can be inspected and called.
  */
-public interface Callable<out R> : Described {
+public interface Callable<out R> : KAnnotatedElement {
     /**
      * Represents the list of all callable entity's parameters.
      */
@@ -12,7 +16,7 @@ public interface Callable<out R> : Described {
     /**
      * Represents the object describing the return type of the callable entity.
      */
-    public val returnType: TypeInfo
+    public val returnType: KType
 
     /**
      * Represents the list of type parameters defined for the entity.
@@ -20,7 +24,7 @@ public interface Callable<out R> : Described {
     public val typeParameters: List<Any>
 
     /** Represents the visibility level of the entity. */
-    public val visibility: VisibilityLevel
+    public val visibility: KVisibility
 
     /**
      * Indicates whether the entity is defined as `abstract`.

@@ -1,20 +1,13 @@
 package unnamed
 
 /** The small types the self-contained descriptor and coroutine files name. */
-interface Described
 interface Identifiable
-interface TypeInfo
 interface ObservableState
-enum class VisibilityLevel { PUBLIC, PROTECTED, INTERNAL, PRIVATE }
 open class DispatchBase
 
 interface StateSource {
     val state: ObservableState?
     val isActive: Boolean
-}
-
-interface AnimatorFactory {
-    fun createAnimators(view: android.view.View): Array<android.animation.Animator>
 }
 
 interface DownloadListener {

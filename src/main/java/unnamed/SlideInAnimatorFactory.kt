@@ -4,10 +4,11 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import com.chad.library.adapter.base.animation.BaseAnimation
 
-class SlideInAnimatorFactory : AnimatorFactory {
+class SlideInAnimatorFactory : BaseAnimation {
 
-    override fun createAnimators(view: View): Array<Animator> {
+    override fun animators(view: View): Array<Animator> {
         val rootView = view.rootView
         // The view starts one root width to the right, so it enters from fully off-screen. Before
         // layout the width is 0 and no slide is visible.
@@ -15,7 +16,7 @@ class SlideInAnimatorFactory : AnimatorFactory {
         return arrayOf<Animator>(
             ObjectAnimator.ofFloat(
                 view,
-                "translationX", *floatArrayOf(rootWidth.toFloat(), 0f)
+                "translationX", rootWidth.toFloat(), 0f
             )
         ).apply {
             forEach {
