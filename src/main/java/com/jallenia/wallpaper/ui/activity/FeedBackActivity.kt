@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ApiClient
+import unnamed.ClickUtils
 import unnamed.clickTrigger
 
 /** 意见反馈: the text goes to the server through submitFeedback. */
@@ -19,7 +20,7 @@ class FeedBackActivity : BaseActivity<BaseViewModel<*>, ActivityFeedbackBinding>
     override fun initView() {
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_title).text = "意见反馈"
-        mDataBinding.submitText.clickTrigger(500L) { submit(mDataBinding.feedbackEdit.text.toString().trim()) }
+        mDataBinding.submitText.clickTrigger(ClickUtils.DEFAULT_WINDOW) { submit(mDataBinding.feedbackEdit.text.toString().trim()) }
     }
 
     override fun initDataObserver() {

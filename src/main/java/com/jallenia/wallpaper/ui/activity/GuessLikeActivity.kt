@@ -92,7 +92,7 @@ class GuessLikeActivity:BaseActivity<BaseViewModel<*>, ActivityGuessLikeBinding>
             }
         }
 
-        adapter.setListener { ad, position ->
+        adapter.setListener { record, position ->
             val processedData = adapter.data
             // Tab types not listed here ignore clicks.
             when(data.type){
@@ -123,7 +123,7 @@ class GuessLikeActivity:BaseActivity<BaseViewModel<*>, ActivityGuessLikeBinding>
                     VideoBrowseActivity.start(
                         context = this,
                         videoUrls = Array(processedData.size) { index -> processedData[index].videoUrl },
-                        videoTitles =  Array(processedData.size) { index -> processedData[index].coverUrl},
+                        videoCovers =  Array(processedData.size) { index -> processedData[index].coverUrl},
                         videoIDs = Array(processedData.size) { index -> processedData[index].id.toString() },
                         selectedPosition = position,
                     )

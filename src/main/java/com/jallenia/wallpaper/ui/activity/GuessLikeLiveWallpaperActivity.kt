@@ -45,9 +45,7 @@ class GuessLikeLiveWallpaperActivity :
             val value: LiveWallpaperMultilItem? = processedData.getOrNull(position)
             // Only item type 1 opens the preview; other rows ignore clicks.
             if (value != null && value.itemType == 1) {
-                val atLive = value.videoItemBean
-
-                val liveWallpaperID = atLive.id
+                val liveWallpaperID = value.videoItemBean.id
                 // Only real wallpaper items, not the other item types
                 val liveWallpapers = mutableListOf<VideoItemBean>()
                 // Type 2 rows are dropped, so the preview list holds only wallpapers and its

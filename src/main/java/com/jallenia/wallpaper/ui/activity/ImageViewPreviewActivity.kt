@@ -103,11 +103,11 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
         }
     }
 
-    private fun setWallpaper(ofi: WallpaperTarget) {
+    private fun setWallpaper(target: WallpaperTarget) {
         try {
             loadingDialog?.show("壁纸加载中...")
-            val file = mList[mDataBinding.vp2.currentItem].url
-            FileNameHelper.downloadWallpaper(this,file,ofi){
+            val url = mList[mDataBinding.vp2.currentItem].url
+            FileNameHelper.downloadWallpaper(this,url,target){
                 loadingDialog?.dismiss()
                 // An empty callback value builds the result dialog with true, and any other value
                 // with false. Either way it closes after one second.
@@ -178,7 +178,6 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
                                 showToast(if (successOfDownload) "下载成功 SDcard/Download目录" else "下载失败，存储权限未获取")
                             }
 
-                            val currentItem = previewImageModel
                             val content =
                                 arrayListOf<CollectGroupBean>()
                             mList.forEach {
@@ -190,13 +189,12 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
                                     )
                                 )
                             }
-                            val type = this@ImageViewPreviewActivity.type
                             // In online mode a type 4 download is logged as type 3, the same
                             // mapping used for collect and history.
                             val insertType = if (FeatureFlags.isOnlineMode() && this@ImageViewPreviewActivity.type == 4) {
                                 3
                             } else {
-                                type
+                                this@ImageViewPreviewActivity.type
                             }
                             // Type 2, and type 4 in online mode, log only the current url. Other
                             // types log the whole list as JSON group entries with an empty middle
@@ -216,7 +214,7 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
                             }
                             val downloadLog = DownloadLogBean(
                                 type = insertType, url = "", content = insertContent,
-                                time = System.currentTimeMillis(), wallpaperId = currentItem.id.toString()
+                                time = System.currentTimeMillis(), wallpaperId = previewImageModel.id.toString()
                             )
 
                             DownloadLogManager.insert(downloadLog) { success ->
@@ -272,9 +270,8 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
 
 
 
-        val intent1 = intent
-        val list: ArrayList<PreviewImageModel>? = intent1.getParcelableArrayListExtra("list")
-        fromAd = intent1.getBooleanExtra("isAd",false)
+        val list: ArrayList<PreviewImageModel>? = intent.getParcelableArrayListExtra("list")
+        fromAd = intent.getBooleanExtra("isAd",false)
         if (list != null && list.size > 0) {
             val adapter = MyAdapter(list)
             mDataBinding.vp2.adapter = adapter
@@ -458,13 +455,13 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
                 ) { status ->
                     updateLikeIcon(status)
                 }
-                var type1 = this.type
+                var historyType = this.type
                 // History is saved in online mode only for types 2, 3 and 4, with type 4 stored as
                 // 3. In plus mode it is skipped for types 1 and 3. Otherwise it is always saved.
                 val isSave: Boolean = if (FeatureFlags.isOnlineMode()) {
                     if (this.type == 2 || this.type == 4 || this.type == 3) {
                         if (this.type == 4) {
-                            type1 = 3
+                            historyType = 3
                         }
                         true
                     } else {
@@ -483,10 +480,9 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
                 }
                 if (isSave) {
                     // The wallpaperId and the url both come from the message's arg1 index.
-                    val currentItem = previewImageModel
                     val history = HistoryBean(
-                        type = type1, url = bgUrl, content = "", time = System.currentTimeMillis(),
-                        wallpaperId = currentItem.id.toString()
+                        type = historyType, url = bgUrl, content = "", time = System.currentTimeMillis(),
+                        wallpaperId = previewImageModel.id.toString()
                     )
                     HistoryManager.insert(history) { success ->
                         LogUtil.log(if (success) "保存浏览记录成功" else "保存浏览记录失败")
@@ -500,14 +496,14 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
         return super.onHandleMessage(msg)
     }
 
-    inner class MyAdapter(mLisst: ArrayList<PreviewImageModel>) :
+    inner class MyAdapter(list: ArrayList<PreviewImageModel>) :
         PagerAdapter() {
         /**
          * The adapter is the only thing that fills mList, so mList stays empty when the "list"
          * extra is null or empty, and every mList index lookup in this class then throws.
          */
         init {
-            mList.addAll(mLisst)
+            mList.addAll(list)
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

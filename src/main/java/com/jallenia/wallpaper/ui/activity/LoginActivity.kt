@@ -46,7 +46,7 @@ class LoginActivity  : BaseActivity<BaseViewModel<*>, ActivityLoginBinding>() {
     }
 
     /**
-     * Returning true registers this activity for events, so onScanned can receive LoginEvent.
+     * Returning true registers this activity for events, so onLoginEvent can receive LoginEvent.
      */
     override fun regEvent() = true
 
@@ -64,7 +64,7 @@ class LoginActivity  : BaseActivity<BaseViewModel<*>, ActivityLoginBinding>() {
      * A LoginEvent closes this screen on the main thread through the normal back handling.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScanned(event: LoginEvent){
+    fun onLoginEvent(event: LoginEvent){
         onBackPressed()
     }
 

@@ -3,7 +3,6 @@ package com.jallenia.wallpaper.ui.activity
 import android.text.InputFilter
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import com.cscc.livewallpaper.R
 import com.jallenia.base.base.BaseActivity
@@ -51,8 +50,7 @@ class NewLoanActivity : BaseActivity<BaseViewModel<*>, ActivityLoanNewBinding>()
     override fun initView() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
 
-        val ivBack: ImageView = mDataBinding.ivBack
-        setDebouncedClickListener(ivBack) { finish() }
+        setDebouncedClickListener(mDataBinding.ivBack) { finish() }
 
         mDataBinding.tvTitle.text = "房贷计算"
         bindViews()

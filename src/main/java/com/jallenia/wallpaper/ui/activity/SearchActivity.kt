@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import unnamed.DensityUtils
 import unnamed.FeatureFlags
-import unnamed.JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import unnamed.JsonUtils
 import unnamed.KeyboardHelper
 import unnamed.LogHelper
@@ -78,7 +78,7 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
         return if (historyRecordsJson != "null") {
             // The anonymous subclass keeps the generic Set<String> type available for
             // deserialising.
-            val historyType = object : JsonTypeToken<Set<String>>() {}.type
+            val historyType = object : TypeToken<Set<String>>() {}.type
             JsonUtils.fromJson(historyRecordsJson, historyType)
         } else {
             mutableSetOf()
@@ -376,12 +376,11 @@ class SearchActivity : BaseAdActivity<BaseViewModel<*>, com.jallenia.wallpaper.d
             // restoreHistoryViews runs first, so historySet already holds the stored entries when
             // the tab and submit handlers check for duplicates.
             setupTabs()
-            val rootView = mDataBinding.root
             // 监听键盘的变化
-            regeKeyListener(rootView)
+            registerKeyboardListener(mDataBinding.root)
         }
     }
-    fun regeKeyListener(v: View) {
+    fun registerKeyboardListener(v: View) {
         // The listener lambda captures this flag, so it keeps its value across every global layout
         // callback on this root view.
         var isKeyUp = false

@@ -140,7 +140,7 @@ class SettingsActivity : BaseActivity<BaseViewModel<*>, FragmentSettingsUserBind
     /**
      * 处理用户协议点击事件
      */
-    private fun openFirstWebPage(view: View?) {
+    private fun openUserAgreement(view: View?) {
         val protocol = Intent(this@SettingsActivity, WebViewActivity::class.java)
         protocol.putExtra("url", AppUrls.userAgreementUrl())
         startActivity(protocol)
@@ -149,7 +149,7 @@ class SettingsActivity : BaseActivity<BaseViewModel<*>, FragmentSettingsUserBind
     /**
      * 处理隐私协议点击事件
      */
-    private fun openSecondWebPage(view: View?) {
+    private fun openPrivacyPolicy(view: View?) {
         val protocol = Intent(this@SettingsActivity, WebViewActivity::class.java)
         protocol.putExtra("url", AppUrls.privacyPolicyUrl())
         startActivity(protocol)
@@ -244,10 +244,9 @@ class SettingsActivity : BaseActivity<BaseViewModel<*>, FragmentSettingsUserBind
         mDataBinding.titleText.text = "设置"
 
 
-        val switch = mDataBinding.notificationSwitch
         // Reads the stored value with false as default, so the switch starts off before any toggle
         // is saved.
-        switch.isChecked = SpUtils.get(notificationKey, false) as Boolean
+        mDataBinding.notificationSwitch.isChecked = SpUtils.get(notificationKey, false) as Boolean
         // Registered after isChecked is set, so restoring the saved state does not write it back.
         mDataBinding.notificationSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             onNotificationToggled(
@@ -259,10 +258,10 @@ class SettingsActivity : BaseActivity<BaseViewModel<*>, FragmentSettingsUserBind
             onAboutClick(it)
         }
         mDataBinding.userLicenseLayout.setOnClickListener {
-            openFirstWebPage(it)
+            openUserAgreement(it)
         }
         mDataBinding.userPrivateLayout.setOnClickListener {
-            openSecondWebPage(it)
+            openPrivacyPolicy(it)
         }
         mDataBinding.feedbackLayout.setOnClickListener {
             openFeedback(it)

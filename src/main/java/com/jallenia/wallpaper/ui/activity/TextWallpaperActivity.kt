@@ -70,12 +70,11 @@ class TextWallpaperActivity :
 
         override fun createFragment(position: Int): Fragment {
             // 类型为 2 时展示视频壁纸，否则展示文案列表
-            val fragment = if (gotoIndexType == 2) WallpaperVideoFragment.newInstance(
+            return if (gotoIndexType == 2) WallpaperVideoFragment.newInstance(
                 29,
                 false,
                 2
             ) else CopyTxtFragment.newInstance()
-            return fragment
         }
 
     }

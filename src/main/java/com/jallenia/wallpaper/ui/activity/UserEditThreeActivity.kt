@@ -31,8 +31,7 @@ class UserEditThreeActivity : BaseActivity<BaseViewModel<*>, ActivityUserEditTyp
 
     override fun initView() {
         if (FeatureFlags.isImmersiveEnabled()) {
-            val bar = ImmersionBar.with(this)
-            bar.statusBarDarkFont(true, 1f).init()
+            ImmersionBar.with(this).statusBarDarkFont(true, 1f).init()
         }
 
         // 动态设置contentLayout的高度为状态栏高度和actionbar高度之和
@@ -96,8 +95,7 @@ class UserEditThreeActivity : BaseActivity<BaseViewModel<*>, ActivityUserEditTyp
         }
 
         // 使用事务替换Fragment
-        val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         // This replaces whatever the container holds. Committing this way avoids the exception
         // after the state is saved, but the change may be lost on restore.
         transaction.replace(R.id.fragment_type_content, fragment, "myType")

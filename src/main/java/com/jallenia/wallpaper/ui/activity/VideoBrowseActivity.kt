@@ -22,19 +22,19 @@ class VideoBrowseActivity : BrowsePagerActivity<ActivityVideoBrowseBinding>() {
         HistoryBean(type = 1, url = urls[position], coverUrl = covers.getOrNull(position).orEmpty(), wallpaperId = ids.getOrElse(position) { "" })
 
     companion object {
-        /** [videoTitles] are the videos' covers, [videoIDs] their ids; [isNonePro] is kept for the history pages' calls. */
+        /** [videoCovers] are the videos' covers, [videoIDs] their ids; [isNonePro] is kept for the history pages' calls. */
         @Suppress("UNUSED_PARAMETER")
         fun start(
             context: Context,
             videoUrls: Array<out String?>,
-            videoTitles: Array<out String?>,
+            videoCovers: Array<out String?>,
             videoIDs: Array<out String?>,
             selectedPosition: Int,
             isNonePro: Boolean = false
         ) = context.startActivity(
             Intent(context, VideoBrowseActivity::class.java)
                 .putExtra("urls", videoUrls)
-                .putExtra("covers", videoTitles)
+                .putExtra("covers", videoCovers)
                 .putExtra("ids", videoIDs)
                 .putExtra("position", selectedPosition)
         )
