@@ -49,13 +49,13 @@ class AgreementDialog : QQClearDialog {
     constructor() : super()
 
     /**
-     * useVariant2Later selects the second bottom layout, but only when the channel is also "003".
+     * useVariant2Layout selects the second bottom layout, but only when the channel is also "003".
      */
-    constructor(mActivity: AppCompatActivity, useVariant2Later: Boolean = false) : super(
+    constructor(mActivity: AppCompatActivity, useVariant2Layout: Boolean = false) : super(
         R.layout.fragment_license_dialog
     ) {
         activity = mActivity
-        useVariant2Layout = useVariant2Later
+        this.useVariant2Layout = useVariant2Layout
     }
 
     override fun setViewData(viewLayout: View) {
@@ -69,10 +69,10 @@ class AgreementDialog : QQClearDialog {
 
         val title = viewLayout.findViewById<TextView>(com.jallenia.ad.R.id.tv_title)
         val tvXX = viewLayout.findViewById<TextView>(R.id.tvXX)
-        val FrameLayout: FrameLayout = viewLayout.findViewById(R.id.license_ad)
+        val licenseAd: FrameLayout = viewLayout.findViewById(R.id.license_ad)
         val llContent: LinearLayoutCompat = viewLayout.findViewById(R.id.ll_content)
-        val tvXX1 = viewLayout.findViewById<TextView>(R.id.tv_agreement_title_1)
-        tvXX1?.let {
+        val tvAgreementTitle = viewLayout.findViewById<TextView>(R.id.tv_agreement_title_1)
+        tvAgreementTitle?.let {
             val string = viewLayout.context.getString(R.string.agreement_dialog_context9)
             val format =String.format(string, viewLayout.context.getString(com.qq.e.R.string.app_name))
             it.text = format
@@ -134,8 +134,8 @@ class AgreementDialog : QQClearDialog {
         }
 
         // Link colour for the bottom-bar spans. parseColor accepts both #RRGGBB and #AARRGGBB.
-        var strColor1 = ""
-        strColor1 = if (FeatureFlags.isVariant1()) {
+        var linkColor = ""
+        linkColor = if (FeatureFlags.isVariant1()) {
             "#FF3CB3"
         } else if (FeatureFlags.isVariant2()) {
             "#0FA7FF"
@@ -211,14 +211,14 @@ class AgreementDialog : QQClearDialog {
                 formatContext = "勾选并同意《用户条款》与《隐私协议》"
             }
             val s = SpannableStringBuilder(formatContext)
-            val privacySpan = UserLinkSpan(strColor1,this)
-            val disagreeSpan = DisagreeLinkSpan(strColor1,this)
+            val userSpan = UserLinkSpan(linkColor,this)
+            val privacySpan = DisagreeLinkSpan(linkColor,this)
 
             // The first bracket opens AppUrls.userUrl(). The second, through DisagreeLinkSpan,
             // opens AppUrls.privacyUrl().
-            s.setSpan(privacySpan, agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            s.setSpan(userSpan, agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             butAgreement.movementMethod = LinkMovementMethod.getInstance()
-            s.setSpan(disagreeSpan, agreeTextStart, agreeTextEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            s.setSpan(privacySpan, agreeTextStart, agreeTextEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             butAgreement.text = s
 
             // In this layout the button grants only when the box is already ticked. Otherwise it
@@ -271,13 +271,13 @@ class AgreementDialog : QQClearDialog {
             }
 
             val s = SpannableStringBuilder(formatContext )
-            val serviceSpan = ServiceLinkSpan(strColor1,this)
-            val userSpan = UserLinkSpan(strColor1,this)
+            val privacySpan = ServiceLinkSpan(linkColor,this)
+            val userSpan = UserLinkSpan(linkColor,this)
 
-            // userSpan opens userUrl. serviceSpan (ServiceLinkSpan) opens privacyUrl.
+            // userSpan opens userUrl. privacySpan (ServiceLinkSpan) opens privacyUrl.
             s.setSpan(userSpan, agreementStart, agreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             butAgreement.movementMethod = LinkMovementMethod.getInstance()
-            s.setSpan(serviceSpan, agreeTextStart, agreeTextEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            s.setSpan(privacySpan, agreeTextStart, agreeTextEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             butAgreement.text = s
 
             if (FeatureFlags.isVariant7()) {
@@ -290,7 +290,7 @@ class AgreementDialog : QQClearDialog {
             // In this layout ticking the box itself completes acceptance: onChecked stores the
             // flag, runs the callback once and dismisses.
             buAgreeIco.setOnCheckedChangeListener(object : SmoothCheckBox.OnCheckedChangeListener {
-                override fun onCheckedChanged(checkBox: SmoothCheckBox, z: Boolean) = Unit
+                override fun onCheckedChanged(checkBox: SmoothCheckBox, isChecked: Boolean) = Unit
                 override fun onChecked() {
                     SpUtils.put("is_accept_agreement", true)
                     grantedCallback?.invoke()
@@ -335,8 +335,7 @@ class AgreementDialog : QQClearDialog {
         val end1 = s.indexOf("策》",0,false)+2
         val end2 = s.indexOf("议》",0,false)+2
         val s = SpannableStringBuilder(s)
-        // Despite its name, this span opens AppUrls.privacyUrl() and is placed over the 《隐私 text.
-        val userSpan = object : ClickableSpan() {
+        val privacySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 var mIntent =  Intent(context, WebViewActivity::class.java)
                 mIntent.putExtra("url",AppUrls.privacyUrl())
@@ -349,7 +348,7 @@ class AgreementDialog : QQClearDialog {
                 ds.isUnderlineText = false
             }
         }
-        val serviceSpan = object : ClickableSpan() {
+        val userSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val mIntent =  Intent(context, WebViewActivity::class.java)
                 mIntent.putExtra("url",AppUrls.userUrl())
@@ -363,33 +362,32 @@ class AgreementDialog : QQClearDialog {
             }
         }
 
-        s.setSpan(userSpan, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        s.setSpan(privacySpan, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        s.setSpan(serviceSpan, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        s.setSpan(userSpan, start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return s
     } companion object {
         /**
          * Used by the second bottom layout. It behaves the same as onDisagreeClick.
          */
-        private fun onDisagreeTap(be: AgreementDialog, tvDisagree: TextView, it: View) {
-            if (be.confirmedDecline) {
-                be.dismiss()
-                be.activity?.finish()
+        private fun onDisagreeTap(dialog: AgreementDialog, tvDisagree: TextView, view: View) {
+            if (dialog.confirmedDecline) {
+                dialog.dismiss()
+                dialog.activity?.finish()
             } else {
-                be.confirmedDecline = true
-                tvDisagree.text = be.activity?.getString(R.string.agreement_dialog_context8)
+                dialog.confirmedDecline = true
+                tvDisagree.text = dialog.activity?.getString(R.string.agreement_dialog_context8)
             }
         }
 
         /**
          * Opens AppUrls.privacyUrl(), the same target as DisagreeLinkSpan.
          */
-        private class ServiceLinkSpan(private val color: String, dialog: AgreementDialog) : ClickableSpan() {
-            private val be = dialog
+        private class ServiceLinkSpan(private val color: String, private val dialog: AgreementDialog) : ClickableSpan() {
             override fun onClick(v: View) {
-                val mIntent = Intent(be.context, WebViewActivity::class.java)
+                val mIntent = Intent(dialog.context, WebViewActivity::class.java)
                 mIntent.putExtra("url", AppUrls.privacyUrl())
-                be.context?.startActivity(mIntent)
+                dialog.context?.startActivity(mIntent)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -399,12 +397,11 @@ class AgreementDialog : QQClearDialog {
             }
         }
 
-        private class UserLinkSpan(private val color: String, dialog: AgreementDialog) : ClickableSpan() {
-            private val be = dialog
+        private class UserLinkSpan(private val color: String, private val dialog: AgreementDialog) : ClickableSpan() {
             override fun onClick(v: View) {
-                val mIntent = Intent(be.context, WebViewActivity::class.java)
+                val mIntent = Intent(dialog.context, WebViewActivity::class.java)
                 mIntent.putExtra("url", AppUrls.userUrl())
-                be.context?.startActivity(mIntent)
+                dialog.context?.startActivity(mIntent)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -416,13 +413,12 @@ class AgreementDialog : QQClearDialog {
 
         private class DisagreeLinkSpan(
             private val color: String,
-            dialog: AgreementDialog
+            private val dialog: AgreementDialog
         ) : ClickableSpan() {
-            private val be = dialog
             override fun onClick(v: View) {
-                val mIntent = Intent(be.context, WebViewActivity::class.java)
+                val mIntent = Intent(dialog.context, WebViewActivity::class.java)
                 mIntent.putExtra("url", AppUrls.privacyUrl())
-                be.context?.startActivity(mIntent)
+                dialog.context?.startActivity(mIntent)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -432,13 +428,13 @@ class AgreementDialog : QQClearDialog {
             }
         }
 
-        private fun onDisagreeClick(be: AgreementDialog, tvDisagree: TextView, it: View) {
-            if (be.confirmedDecline) {
-                be.dismiss()
-                be.activity?.finish()
+        private fun onDisagreeClick(dialog: AgreementDialog, tvDisagree: TextView, view: View) {
+            if (dialog.confirmedDecline) {
+                dialog.dismiss()
+                dialog.activity?.finish()
             } else {
-                be.confirmedDecline = true
-                tvDisagree.text = be.activity?.getString(R.string.agreement_dialog_context8)
+                dialog.confirmedDecline = true
+                tvDisagree.text = dialog.activity?.getString(R.string.agreement_dialog_context8)
             }
         }
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
@@ -104,7 +103,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>,
                 }
 
                 VideoBrowseActivity.start(
-                    requireActivity() as AppCompatActivity,
+                    requireActivity(),
                     videosUrl.toTypedArray(),
                     previewImgs,
                     videoIds, position
@@ -112,8 +111,7 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>,
             }
             nullDataView(videos.isEmpty())
         } else {
-            val mLayoutManager = GridLayoutManager(requireContext(), spanCount)
-            binding.listView.layoutManager = mLayoutManager
+            binding.listView.layoutManager = GridLayoutManager(requireContext(), spanCount)
             val adapter = BaseWallpaperAdapter(wallpapers, spanCount, groupEnabled, mActivity = requireActivity())
             binding.listView.adapter = adapter
             nullDataView(wallpapers.isEmpty())
@@ -311,15 +309,15 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>,
             if (centerCrop) {
                 mImageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 //  设置自定义控件的宽高参数
-                var ll = mImageView.layoutParams as ViewGroup.LayoutParams
-                ll.height = ScreenUtils.screenHeight() / (spanCount + 2) - 10
-                ll.width = ScreenUtils.screenWidth() / (spanCount) - 10
-                mImageView.layoutParams = ll
+                val params = mImageView.layoutParams
+                params.height = ScreenUtils.screenHeight() / (spanCount + 2) - 10
+                params.width = ScreenUtils.screenWidth() / (spanCount) - 10
+                mImageView.layoutParams = params
             }
 
             if (item.isResetSize) {
                 mImageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                val params = mImageView.layoutParams as ViewGroup.LayoutParams
+                val params = mImageView.layoutParams
                 params.height = ScreenUtils.screenHeight() / (spanCount + 2) - 10
                 params.width = ScreenUtils.screenWidth() / (spanCount) - 10
                 mImageView.layoutParams = params
@@ -381,8 +379,8 @@ class BaseWallpaperFragment : BaseLazyFragment<BaseViewModel<*>,
          * Returning the position makes each row its own view type, so a holder is never rebound to
          * a different position.
          */
-        override fun getItemViewType(i: Int): Int {
-            return i
+        override fun getItemViewType(position: Int): Int {
+            return position
         }
 
     }

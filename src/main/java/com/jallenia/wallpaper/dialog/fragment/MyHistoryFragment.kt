@@ -94,14 +94,14 @@ class MyHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMyHistoryBi
 
             binding.tabLayout.addOnTabSelectedListener(object :
                 TabLayout.OnTabSelectedListener{
-                override fun onTabSelected(tabs: TabLayout.Tab?) {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     // The selected tab's tag is looked up in tabTitles to find its page, so titles
                     // must stay unique. Page 0 is used only when tabTitles is null.
-                    binding.viewPager.currentItem = tabTitles?.indexOf(tabs?.tag) ?: 0
+                    binding.viewPager.currentItem = tabTitles?.indexOf(tab?.tag) ?: 0
                 }
-                override fun onTabUnselected(tabs: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                 }
-                override fun onTabReselected(tabs: TabLayout.Tab?) {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
             })
 

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cscc.livewallpaper.R
@@ -55,20 +54,20 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
             return fragment
         }
 
-        // Opens the viewer for the tapped item. The position `i` indexes both the adapter and
+        // Opens the viewer for the tapped item. The `position` indexes both the adapter and
         // `dataList`, which holds because the adapter was built over `dataList` itself. It returns
-        // quietly when the adapter has no item at `i`.
+        // quietly when the adapter has no item at `position`.
         private fun handleItemClick(
             fragment: MyItemHistoryFragment,
             adapter: BaseQuickAdapter<*, *>,
             view: View,
-            i: Int
+            position: Int
         ) {
-            val bean = fragment.adapter?.getItem(i) ?: return
+            val bean = fragment.adapter?.getItem(position) ?: return
 
             when (bean.type) {
                 1 -> { // 视频
-                    // These arrays cover the whole list in list order, so `i` marks where playback
+                    // These arrays cover the whole list in list order, so `position` marks where playback
                     // starts. An entry with an empty `videoUrl` falls back to its `url`.
                     val videoUrls = Array(fragment.dataList.size) { index ->
                         when {
@@ -90,11 +89,11 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                     val isNonePro =
                         (fragment.contentType == 0 || fragment.contentType == 1) && FeatureFlags.isPro()
                     VideoBrowseActivity.start(
-                        fragment.requireActivity() as AppCompatActivity,
+                        fragment.requireActivity(),
                         videoUrls,
                         video_covers,
                         video_ids,
-                        i,
+                        position,
                         isNonePro = isNonePro
                     )
                 }
@@ -104,15 +103,15 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                 3 -> {
                     if (FeatureFlags.isPro()) {
                         val images = ArrayList<PreviewImageModel>()
-                        val w_id = fragment.dataList[i].id
+                        val w_id = fragment.dataList[position].id
                         var groupImages = false
                         // `groupImage` is filled only when its JSON parsed while loading. A
                         // missing or empty group yields one preview from the item's own `url`.
-                        if (fragment.dataList[i] != null && !fragment.dataList[i].groupImage.isNullOrEmpty()) {
+                        if (fragment.dataList[position] != null && !fragment.dataList[position].groupImage.isNullOrEmpty()) {
                             groupImages = true
                         }
                         if (groupImages) {
-                            fragment.dataList[i].groupImage?.forEach {
+                            fragment.dataList[position].groupImage?.forEach {
                                 images.add(
                                     PreviewImageModel(
                                         w_id.toIntOrNull() ?: 0,
@@ -126,7 +125,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                                 PreviewImageModel(
                                     w_id.toIntOrNull() ?: 0,
                                     4,
-                                    fragment.dataList[i].url
+                                    fragment.dataList[position].url
                                 )
                             )
                         }
@@ -149,7 +148,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                     }
                 }
 
-                // `array_url` and `array_id` stay parallel to `dataList`, so `i` selects the same
+                // `array_url` and `array_id` stay parallel to `dataList`, so `position` selects the same
                 // entry in both. The bean type is passed through so the viewer can tell 4 from 5.
                 4, 5 -> {
 
@@ -165,7 +164,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                         fragment.requireActivity(),
                         array_url,
                         array_id,
-                        i,
+                        position,
                         bean.type,
                         false
                     )
@@ -173,9 +172,8 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                 }
 
                 else -> { // 壁纸
-                    val images2 = ArrayList<PreviewImageModel>()
-                    val w_id3 = fragment.dataList
-                    for (baseDbBean in w_id3) {
+                    val images = ArrayList<PreviewImageModel>()
+                    for (baseDbBean in fragment.dataList) {
                         // An empty or non-numeric id becomes 0 instead of failing the whole
                         // preview. For example, "12" gives 12 and "" gives 0.
                         val w_id = if (!TextUtils.isEmpty(baseDbBean.id)) {
@@ -188,7 +186,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                         } else {
                             0
                         }
-                        images2.add(
+                        images.add(
                             PreviewImageModel(
                                 w_id,
                                 2,
@@ -198,7 +196,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                     }
                     val isNonePro = (fragment.contentType == 0 || fragment.contentType == 1) && FeatureFlags.isPro()
                     CommonUtil.toImageViewPreviewActivity(
-                        fragment.requireActivity(), images2, bean.type != 5, i, 2,
+                        fragment.requireActivity(), images, bean.type != 5, position, 2,
                         false, isNonePro = isNonePro
                     )
                 }
@@ -276,7 +274,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                                 try {
                                     if (downloadLog.type == 3) {
                                         baseDbBean.groupImage = JsonUtils.fromJson(
-                                            downloadLog.url, JsonUtils.typeOf(
+                                            downloadLog.url, JsonUtils.arrayTypeOf(
                                                 CollectGroupBean::class.java
                                             )
                                         ) as Array<CollectGroupBean>
@@ -328,8 +326,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                             if (it.isNotEmpty()) {
                                 val tempList = ArrayList<BaseDbBean>()
                                 it.forEach { collect ->
-                                    val baseDbBean = BaseDbBean().setDataType(collect)
-                                    tempList.add(baseDbBean)
+                                    tempList.add(BaseDbBean().setDataType(collect))
                                 }
                                 dataList.addAll(tempList)
                                 adapter?.notifyDataSetChanged()
@@ -352,7 +349,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                                     if (history.type == 3) {
                                         baseDbBean.groupImage = JsonUtils.fromJson(
                                             history.url,
-                                            JsonUtils.typeOf(CollectGroupBean::class.java)
+                                            JsonUtils.arrayTypeOf(CollectGroupBean::class.java)
                                         ) as Array<CollectGroupBean>
                                     }
                                 } catch (e: java.lang.Exception) {
@@ -385,7 +382,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                                 try {
                                     if (downloadLog.type == 3) {
                                         baseDbBean.groupImage = JsonUtils.fromJson(
-                                            downloadLog.url, JsonUtils.typeOf(
+                                            downloadLog.url, JsonUtils.arrayTypeOf(
                                                 CollectGroupBean::class.java
                                             )
                                         ) as Array<CollectGroupBean>
@@ -416,8 +413,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                                 dataList.clear()
                                 val tempList = ArrayList<BaseDbBean>()
                                 it.forEach { collect ->
-                                    val baseDbBean = BaseDbBean().setDataType(collect)
-                                    tempList.add(baseDbBean)
+                                    tempList.add(BaseDbBean().setDataType(collect))
                                 }
                                 dataList.addAll(tempList)
                                 adapter?.notifyDataSetChanged()
@@ -431,8 +427,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                             if (it.isNotEmpty()) {
                                 val tempList = ArrayList<BaseDbBean>()
                                 it.forEach { collect ->
-                                    val baseDbBean = BaseDbBean().setDataType(collect)
-                                    tempList.add(baseDbBean)
+                                    tempList.add(BaseDbBean().setDataType(collect))
                                 }
                                 dataList.addAll(tempList)
                                 adapter?.notifyDataSetChanged()
@@ -458,7 +453,7 @@ class MyItemHistoryFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpap
                                     if (history.type == 3) {
                                         baseDbBean.groupImage = JsonUtils.fromJson(
                                             history.url,
-                                            JsonUtils.typeOf(CollectGroupBean::class.java)
+                                            JsonUtils.arrayTypeOf(CollectGroupBean::class.java)
                                         ) as Array<CollectGroupBean>
                                     }
                                 } catch (e: java.lang.Exception) {

@@ -2,7 +2,6 @@ package com.jallenia.wallpaper.dialog.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -86,7 +85,7 @@ class SearchResultFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpape
         val list = adapter.data
         val ids = Array(list.size) { list[it].id.toString() }
         when (type) {
-            2 -> VideoBrowseActivity.start(requireActivity() as AppCompatActivity, Array(list.size) { list[it].videoUrl },
+            2 -> VideoBrowseActivity.start(requireActivity(), Array(list.size) { list[it].videoUrl },
                 Array(list.size) { list[it].coverUrl }, ids, position)
             3 -> CommonUtil.toGroupsImageViewPreviewActivity(requireActivity(), list[position].name, ids[position], true)
             4, 5 -> HeadImageBrowseActivity.start(requireActivity(), Array(list.size) { list[it].url }, ids, position, type, false)

@@ -106,11 +106,9 @@ class UserTypeEditFragment : BaseLazyFragment<BaseViewModel<*>, FragmentUserType
 
         mDataBinding.rlUserSubmit.clickTrigger(200L) {
             if (type == 1) {
-                val toString: String = mDataBinding.userNameEdit.text.toString()
-                postSubmit(toString)
+                postSubmit(mDataBinding.userNameEdit.text.toString())
             } else if (type == 2) {
-                val toString: String = mDataBinding.userSignEdit.text.toString()
-                postSubmit(toString)
+                postSubmit(mDataBinding.userSignEdit.text.toString())
             } else {
                 ToastUtils.showShort("传值异常")
             }

@@ -38,10 +38,10 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
     private var surfaceReady = false
 
     companion object {
-        fun newInstance(param1: String) =
+        fun newInstance(videoUrl: String) =
             VideoBrowseFragment().apply {
                 arguments = Bundle().apply {
-                    putString("INDEX_PATH", param1)
+                    putString("INDEX_PATH", videoUrl)
                 }
             }
     }
@@ -123,23 +123,23 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
     }
 
     @SuppressLint("MissingPermission")
-    private fun downloadVideo(thumbUrl: String) {
+    private fun downloadVideo(videoUrl: String) {
         if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             ToastUtils.showShort("暂无网络")
             return
         }
-        if (TextUtils.isEmpty(thumbUrl)) {
+        if (TextUtils.isEmpty(videoUrl)) {
             ToastUtils.showShort("壁纸URL为空")
             return
         }
 
         // The same name is used to find the finished file in DOWNLOAD_DIR_PATH.
-        val filenName = FileNameHelper.getFileName(thumbUrl) + ".mp4"
+        val fileName = FileNameHelper.getFileName(videoUrl) + ".mp4"
 
         loadingDialog?.show()
 
         AriaDownloadManagement.getInstance().startDownloadFile(
-            thumbUrl, filenName,
+            videoUrl, fileName,
             object : DownloadListener {
                 override fun onDownloadComplete(result: Boolean) {
                     // Toasts, the dialog and the surface must be touched on the main thread, so
@@ -153,7 +153,7 @@ class VideoBrowseFragment : BaseLazyFragment<BaseViewModel<*>, FragmentVideoBrow
                             val file =
                                 File(
                                     AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH,
-                                    filenName
+                                    fileName
                                 )
                             if (!file.exists()) {
                                 ToastUtils.showShort("下载失败!")

@@ -111,8 +111,8 @@ class VideoWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseTo
                                 val wallpaperBeautifulListModel = it.data as WallpaperBeautifulListModel
                                 // Each record keeps only its id and name; the other fields of the
                                 // item are empty strings.
-                                wallpaperBeautifulListModel.records.forEach {records->
-                                    tempTypeList.add(VideoTypeItemBean("",records.id,records.name,""))
+                                wallpaperBeautifulListModel.records.forEach {record->
+                                    tempTypeList.add(VideoTypeItemBean("",record.id,record.name,""))
                                 }
                                 typeList = tempTypeList
                             }else{
@@ -203,10 +203,10 @@ class VideoWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseTo
     /**
      * 空布局处理
      */
-    private fun nullDataView(b: Boolean) {
+    private fun nullDataView(show: Boolean) {
         // true shows the empty view, with its image and text chosen by network availability. false
         // hides it. Visibility is written only when it changes.
-        if (b) {
+        if (show) {
             if (mDataBinding.nullDataView.visibility != View.VISIBLE) mDataBinding.nullDataView.visibility =
                 View.VISIBLE
             if (NetworkUtils.isNetworkAvailable(requireContext())) {

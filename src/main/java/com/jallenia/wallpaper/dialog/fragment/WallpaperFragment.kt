@@ -200,8 +200,7 @@ class WallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbarV
                     params["classId"] = "12"
                     ApiProvider.getWallpaperApi().getWallpaperClassesByParentId(params)
                 } else {
-                    val params = HashMap<String, String>()
-                    ApiProvider.getWallpaperApi().getWallpaperClassList(params)
+                    ApiProvider.getWallpaperApi().getWallpaperClassList(HashMap())
                 }
             }.onSuccess {
                 withContext(Dispatchers.Main) {
@@ -212,17 +211,17 @@ class WallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbarV
                             // The beautiful-list response is copied into Records so both branches
                             // fill one list. The last two fields are set to 0 and "".
                             val listModel: WallpaperBeautifulListModel = it.data as WallpaperBeautifulListModel
-                            for (records1 in listModel.records) {
-                                records.add(Records(records1.id, records1.name, records1.url, 0, ""))
+                            for (record in listModel.records) {
+                                records.add(Records(record.id, record.name, record.url, 0, ""))
                                 // Tabs are added in the same order as records, so tab index n and
                                 // page n refer to the same record.
-                                viewBinding.toolbar.addTab(viewBinding.toolbar.newTab().setText(records1.name))
+                                viewBinding.toolbar.addTab(viewBinding.toolbar.newTab().setText(record.name))
                             }
                         } else {
                             val listModel: WallpaperListModel = it.data as WallpaperListModel
-                            for (records1 in listModel.records) {
-                                records.add(records1)
-                                viewBinding.toolbar.addTab(viewBinding.toolbar.newTab().setText(records1.name))
+                            for (record in listModel.records) {
+                                records.add(record)
+                                viewBinding.toolbar.addTab(viewBinding.toolbar.newTab().setText(record.name))
                             }
                         }
                         // This must run only after records is filled. The adapter reads
@@ -262,10 +261,10 @@ class WallpaperFragment: BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbarV
             if (NetworkUtils.isNetworkConnected(requireContext())) {
                 viewBinding.nullDataView.findViewById<ImageView>(com.cscc.livewallpaper.R.id.null_data_image)
                     .setImageResource(com.cscc.livewallpaper.R.mipmap.ic_null_data)
-                (viewBinding.nullDataView.findViewById<View>(com.cscc.livewallpaper.R.id.tv_null_data) as TextView).text =
+                viewBinding.nullDataView.findViewById<TextView>(com.cscc.livewallpaper.R.id.tv_null_data).text =
                     viewBinding.nullDataView.context.getText(com.cscc.livewallpaper.R.string.null_data_txt)
             } else {
-                (viewBinding.nullDataView.findViewById<View>(com.cscc.livewallpaper.R.id.tv_null_data) as TextView).text =
+                viewBinding.nullDataView.findViewById<TextView>(com.cscc.livewallpaper.R.id.tv_null_data).text =
                     viewBinding.nullDataView.context.getText(com.cscc.livewallpaper.R.string.null_data_network)
                 viewBinding.nullDataView.findViewById<ImageView>(com.cscc.livewallpaper.R.id.null_data_image)
                     .setImageResource(com.cscc.livewallpaper.R.mipmap.icon_error_network)

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cscc.livewallpaper.R
@@ -259,26 +258,24 @@ class WallpaperVideoFragment :
                     )
                 )
             }
-            val vip = AppVariant
-            if (!vip.isClientVariant() && !vip.isThreeColumnVariant() && !vip.isImmersiveVariant()) {
+            if (!AppVariant.isClientVariant() && !AppVariant.isThreeColumnVariant() && !AppVariant.isImmersiveVariant()) {
                 binding.recyclerView.recycledViewPool.setMaxRecycledViews(1, 0)
             }
             videoAdapter = VideoAdAdapter(requireActivity(), classId ?: 0)
             binding.recyclerView.adapter = videoAdapter
             // The 5 dp grid spacing is left out for the immersive and two-column variants.
-            if (!vip.isImmersiveVariant() && !vip.isTwoColumnVariant()) {
-                var spacing = DensityUtil.dpToPx(5, requireContext())
-                binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(spacing))
+            if (!AppVariant.isImmersiveVariant() && !AppVariant.isTwoColumnVariant()) {
+                binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(DensityUtil.dpToPx(5, requireContext())))
             }
             videoAdapter?.let {
                 it.setOnItemClickListener { view, data, position ->
-                    val tempOne = videoAdapter!!.getData()
+                    val items = videoAdapter!!.getData()
                     //点击的那个项目
-                    val clickedItem = tempOne[position]
+                    val clickedItem = items[position]
                     // Only VideoItemBean entries go to the viewer, so newPos counts among those
                     // and skips any other entries in the adapter data. For data [video A, ad,
                     // video B], tapping position 2 gives newPos 1.
-                    val tempList = tempOne.mapNotNull { if (it is VideoItemBean) it else null }
+                    val tempList = items.mapNotNull { if (it is VideoItemBean) it else null }
                     val newPos = tempList.indexOf(clickedItem)
                     if (type != 2) {
                         // The three arrays are parallel: index i of each describes the same item,
@@ -299,7 +296,7 @@ class WallpaperVideoFragment :
                             LogUtil.print("显示的地址---》" + videoArray[newPos])
                         }
                         VideoBrowseActivity.start(
-                            requireActivity() as AppCompatActivity,
+                            requireActivity(),
                             videoArray,
                             coverArray,
                             idArray,
@@ -600,8 +597,7 @@ class WallpaperVideoFragment :
                                 if (!isMore) {
                                     if (AppVariant.isClientVariant()) {
                                         val dataList = bean.data as WallpaperListDataModel
-                                        val dataSource = dataList.records
-                                        nullDataView(dataSource.isEmpty())
+                                        nullDataView(dataList.records.isEmpty())
                                     } else {
                                         val dataSource = bean.data as VideoBean
                                         nullDataView(dataSource.records.isEmpty())
@@ -612,15 +608,14 @@ class WallpaperVideoFragment :
                                     val dataList = bean.data as WallpaperListDataModel
                                     if (dataList.records.isNotEmpty()) {
                                         dataList.records.forEach {
-                                            val bn = VideoItemBean(
+                                            tempList.add(VideoItemBean(
                                                 it.classId.toString(),
                                                 it.id,
                                                 it.name,
                                                 it.videoCoverImageUrl,
                                                 it.urls,
                                                 it.collectNum.toString(),
-                                            )
-                                            tempList.add(bn)
+                                            ))
                                         }
                                     }
                                 } else {
@@ -671,8 +666,7 @@ class WallpaperVideoFragment :
                                 if (!isMore) {
                                     if (AppVariant.isClientVariant()) {
                                         val dataList = bean.data as WallpaperListDataModel
-                                        val dataSource = dataList.records
-                                        nullDataView(dataSource.isEmpty())
+                                        nullDataView(dataList.records.isEmpty())
                                     } else {
                                         val dataSource = bean.data as WallpaperListModel
                                         nullDataView(dataSource.records.isEmpty())
@@ -682,28 +676,26 @@ class WallpaperVideoFragment :
                                 if (AppVariant.isClientVariant()) {
                                     val dataList = bean.data as WallpaperListDataModel
                                     dataList.records.forEach {
-                                        val bn = VideoItemBean(
+                                        tempList.add(VideoItemBean(
                                             it.classId.toString(),
                                             it.id,
                                             "",
                                             it.urls,
                                             "",
                                             it.collectNum.toString(),
-                                        )
-                                        tempList.add(bn)
+                                        ))
                                     }
                                 } else {
                                     val dataList = bean.data as WallpaperListModel
                                     dataList.records.forEach {
-                                        val bn = VideoItemBean(
+                                        tempList.add(VideoItemBean(
                                             it.wallpaperClassId.toString(),
                                             it.id,
                                             "",
                                             it.url,
                                             "",
                                             it.collectNum,
-                                        )
-                                        tempList.add(bn)
+                                        ))
                                     }
                                 }
                                 videoAdapter?.addData(tempList, isMore)
