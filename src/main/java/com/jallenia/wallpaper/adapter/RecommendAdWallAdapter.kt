@@ -70,12 +70,12 @@ class RecommendAdWallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * else. This includes type 5 when likes are off and entries that are neither class.
      */
     override fun getItemViewType(position: Int): Int {
-        val it = listAdData[position]
-        if (it is AdBean) {
+        val item = listAdData[position]
+        if (item is AdBean) {
             return 1//广告
         }
-        if (it is BaseWallpaperModel){
-            if (it.type == 5){
+        if (item is BaseWallpaperModel){
+            if (item.type == 5){
                 if (FeatureFlags.isLikeEnabled()) {
                     return 3
                 }
@@ -92,27 +92,27 @@ class RecommendAdWallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ContentViewHolder -> {
-                val o = listAdData[position]
-                if (o is BaseWallpaperModel) {
+                val item = listAdData[position]
+                if (item is BaseWallpaperModel) {
 
                     // This is the position in the wallpaper-only list, so ads do not shift it.
                     // indexOf uses equals and returns the first match; -1 means clicks on this row
                     // are ignored.
-                    val index = wallpaperList.indexOf(o)
+                    val index = wallpaperList.indexOf(item)
                     // The like icon and count show only for types 1 and 2, and only when likes are
                     // enabled.
-                    holder.ivLike.visibility = if (FeatureFlags.isLikeEnabled() && (o.type == 1 || o.type == 2))
+                    holder.ivLike.visibility = if (FeatureFlags.isLikeEnabled() && (item.type == 1 || item.type == 2))
                         View.VISIBLE
                     else
                         View.GONE
-                    holder.tvLikeCount.visibility = if (FeatureFlags.isLikeEnabled() && (o.type == 1 || o.type == 2))
+                    holder.tvLikeCount.visibility = if (FeatureFlags.isLikeEnabled() && (item.type == 1 || item.type == 2))
                         View.VISIBLE
                     else
                         View.GONE
                     // The count text is filled whenever likes are enabled, even for types where it
                     // stays hidden.
                     if (FeatureFlags.isLikeEnabled()) {
-                         holder.tvLikeCount.text = o.collectNum.toString()
+                         holder.tvLikeCount.text = item.collectNum.toString()
                     }
                     Glide.with(holder.ivContent)
                         .applyDefaultRequestOptions(
@@ -122,14 +122,14 @@ class RecommendAdWallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 .error(R.mipmap.ic_image_loding)
                                 .placeholder(R.mipmap.ic_image_loding)
                         )
-                        .load(o.url)
+                        .load(item.url)
                         .into(holder.ivContent)
                     // clickListener is read at click time, so a listener set after binding still
                     // takes effect.
                     holder.itemView.setDebouncedClick {
                         clickListener?.let {
                             if (index != -1)
-                                it.invoke(o, index)
+                                it.invoke(item, index)
                         }
                     }
                 } else {
@@ -141,10 +141,10 @@ class RecommendAdWallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             is ContentEmojiViewHolder -> {
-                val o = listAdData[position]
-                if (o is BaseWallpaperModel) {
+                val item = listAdData[position]
+                if (item is BaseWallpaperModel) {
 
-                    val index = wallpaperList.indexOf(o)
+                    val index = wallpaperList.indexOf(item)
                     Glide.with(holder.ivContent)
                         .applyDefaultRequestOptions(
                             RequestOptions()
@@ -153,12 +153,12 @@ class RecommendAdWallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 .error(R.mipmap.ic_image_loding)
                                 .placeholder(R.mipmap.ic_image_loding)
                         )
-                        .load(o.url)
+                        .load(item.url)
                         .into(holder.ivContent)
                     holder.itemView.setDebouncedClick {
                         clickListener?.let {
                             if (index != -1)
-                                it.invoke(o, index)
+                                it.invoke(item, index)
                         }
                     }
                 } else {

@@ -134,9 +134,9 @@ class RecommendLiveWallpaperAdapter(val activity: FragmentActivity) :
         } else if (holder is AdViewHolder) {
             // A hidden container never gets an ad request.
             if (holder.ivAd.visibility == View.VISIBLE) {
-                val h: AdBean = adItems[position] as AdBean
+                val adBean: AdBean = adItems[position] as AdBean
                 // An ad that has already shown is not reloaded when its row binds again.
-                if (h.exposed) return
+                if (adBean.exposed) return
                 // The container is cleared first so it holds a single ad view.
                 holder.ivAd.removeAllViews()
                 (activity as BaseActivity<*, *>).loadFeedAd(holder.ivAd, "VideoAdapter", feedAdListener = object : FeedAdListener {
@@ -144,7 +144,7 @@ class RecommendLiveWallpaperAdapter(val activity: FragmentActivity) :
                         super.onAdShow()
                         // Set only on show, so an ad that never displayed is requested again on
                         // the next bind.
-                        h.exposed = true
+                        adBean.exposed = true
                     }
                 })
             }

@@ -71,23 +71,22 @@ class VideoAdAdapter(
             // An empty page leaves the items unchanged and skips the notify.
             if (list.size == 0) return
             // 根据最后一个广告的位置继续计算间隔
-            var modelPos = 0
+            var lastAdIndex = 0
             // Ends on the index of the last ad, or stays 0 when the list holds no ad.
             items.forEachIndexed { index, any ->
                 if (any is VideoAdBean){
-                    modelPos = index
+                    lastAdIndex = index
                 }
             }
             // Every mode resumes from the number of items after the last ad. Example: 7 items with
             // the last ad at 4 gives 2.
-            val size = if (FeatureFlags.isReducedAdMode()){
-                items.size - (modelPos + 1)
+            var count = if (FeatureFlags.isReducedAdMode()){
+                items.size - (lastAdIndex + 1)
             } else if (!FeatureFlags.isDeferredAdMode()){
-                (items.size - modelPos - 1)
+                (items.size - lastAdIndex - 1)
             } else {
-                items.size - (modelPos + 1)
+                items.size - (lastAdIndex + 1)
             }
-            var count =  size
             list.forEachIndexed { index, it ->
                 if (count % (currentFrequency * 2) == 0){
                     items.add(VideoAdBean())
@@ -196,7 +195,7 @@ class VideoAdAdapter(
     /**
      * Only onAdShow adds behaviour. Every other callback keeps the interface default.
      */
-    class VideoAdFeedListener(private val h: VideoAdBean) : FeedAdListener{
+    class VideoAdFeedListener(private val adBean: VideoAdBean) : FeedAdListener{
         override fun onAdClick() {
             super.onAdClick()
         }
@@ -211,7 +210,7 @@ class VideoAdAdapter(
 
         override fun onAdShow() {
             super.onAdShow()
-            h.shown = true
+            adBean.shown = true
         }
 
         override fun onBeforeAdRequest(poolSize: Int) {

@@ -148,7 +148,7 @@ class WallpaperAdAdapter(val activity: FragmentActivity): RecyclerView.Adapter<R
     /**
      * Only onAdShow adds behaviour. Every other callback keeps the interface default.
      */
-    class WallpaperAdFeedListener(private val h: WallpaperAdBean) : FeedAdListener{
+    class WallpaperAdFeedListener(private val adBean: WallpaperAdBean) : FeedAdListener{
         override fun onAdClick() {
             super.onAdClick()
         }
@@ -163,7 +163,7 @@ class WallpaperAdAdapter(val activity: FragmentActivity): RecyclerView.Adapter<R
 
         override fun onAdShow() {
             super.onAdShow()
-            h.shown = true
+            adBean.shown = true
         }
 
         override fun onBeforeAdRequest(poolSize: Int) {

@@ -34,13 +34,13 @@ class WallpaperGroupAdapter (list: MutableList<BaseWallpaperGroupModel>,val acti
     override fun convert(holder: BaseViewHolder, item: BaseWallpaperGroupModel) {
         val ry:RecyclerView = holder.itemView.findViewById(R.id.ryGroupItem)
         val number:TextView = holder.itemView.findViewById(R.id.tvWallpaperGroupItemNumber)
-        val ivTitle:TextView = holder.itemView.findViewById(R.id.tvWallpaperGroupItemTitle)
+        val tvTitle:TextView = holder.itemView.findViewById(R.id.tvWallpaperGroupItemTitle)
 
         // A fresh layout manager and inner adapter are set on every bind, so a recycled row never
         // shows the images of the group it held before.
         ry.layoutManager = GridLayoutManager(context,3)
         ry.adapter = WallpaperGroupItemAdapter(item.url,item.name,item.groupId)
-        ivTitle.text = item.name
+        tvTitle.text = item.name
         // The number shown in full-width parentheses comes from isGroup, not from the size of url.
         number.text = "（${item.isGroup}）"
         if (FeatureFlags.isGroupNewStyle()) {
@@ -75,7 +75,7 @@ class WallpaperGroupAdapter (list: MutableList<BaseWallpaperGroupModel>,val acti
         override fun convert(holder: BaseViewHolder, item: String) {
             getItemPosition(item)
             val imageView = holder.itemView.findViewById<ImageView>(R.id.ivWallpaperItem)
-            val moreString = holder.itemView.findViewById<TextView>(R.id.tvWallpaperItemMore)
+            val tvMore = holder.itemView.findViewById<TextView>(R.id.tvWallpaperItemMore)
             val clWallpaperGroupItemMore = holder.itemView.findViewById<ConstraintLayout>(R.id.clWallpaperGroupItemMore)
 
             // Every tile, not just the last one, opens the preview of the whole group rather than
@@ -88,7 +88,7 @@ class WallpaperGroupAdapter (list: MutableList<BaseWallpaperGroupModel>,val acti
                 )
             }
 
-            moreString.visibility = View.GONE
+            tvMore.visibility = View.GONE
 
             // An empty URL starts no load. RoundedCorners takes pixels, so the radius is 10 px
             // whatever the screen density.

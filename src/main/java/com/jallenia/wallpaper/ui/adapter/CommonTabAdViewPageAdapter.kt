@@ -103,8 +103,7 @@ class CommonTabAdViewPageAdapter(val activity: FragmentActivity) :
                 // There is no i > 0 guard here, so a count that is a multiple of div * 2 puts an
                 // ad before the new item, even the first one.
                 if (i % (div * 2) == 0) {
-                    val adBean = AdBean()
-                    listAdData.add(adBean)
+                    listAdData.add(AdBean())
                 }
                 i++
                 item.position = index
@@ -120,8 +119,7 @@ class CommonTabAdViewPageAdapter(val activity: FragmentActivity) :
                 // With two columns, ads go before items 4, 8 and so on. Ten items give w0-w3, ad,
                 // w4-w7, ad, w8, w9.
                 if (i > 0 && i % (div * 2) == 0) {
-                    val adBean = AdBean()
-                    listAdData.add(adBean)
+                    listAdData.add(AdBean())
                 }
                 item.position = i
                 listAdData.add(item)
@@ -168,16 +166,15 @@ class CommonTabAdViewPageAdapter(val activity: FragmentActivity) :
             is AdViewHolder -> {
                 // An ad is requested only into a visible container.
                 if(holder.ivAd.visibility == View.VISIBLE) {
-                    val item = listAdData[position]
-                    val translateBean = item as AdBean
+                    val adBean = listAdData[position] as AdBean
                     // The host activity must be a BaseActivity, or the cast throws. shown is set
                     // in onAdShow, so rebinding after display requests nothing.
-                    if (!translateBean.shown) {
+                    if (!adBean.shown) {
                         (activity as BaseActivity<*, *>).showFeedAd(holder.ivAd, "CommonTabAdViewPageAdapter", false,
                             object : FeedAdListener {
                                 override fun onAdShow() {
                                     super.onAdShow()
-                                    translateBean.shown = true
+                                    adBean.shown = true
                                 }
                             }
                         )

@@ -11,8 +11,7 @@ import com.jallenia.wallpaper.model.CopyWritingListRecord
 class CopyTxtListAdapter : BaseQuickAdapter<CopyWritingListRecord, BaseDataBindingHolder<ItemCopyTxtLayoutBinding>>(R.layout.item_copy_txt_layout) {
 
     override fun convert(holder: BaseDataBindingHolder<ItemCopyTxtLayoutBinding>, item: CopyWritingListRecord) {
-        val dataBinding = holder.dataBinding
-        dataBinding?.run {
+        holder.dataBinding?.run {
 
             tvContent.text = item.content
 

@@ -26,10 +26,10 @@ class FreewallpaperDiscoverTabAdapter(data: ArrayList<FreewallpaperDiscoverTabBe
         holder.setText(R.id.tv_title, item.type.title)
         holder.setGone(R.id.fl_ad, !item.showAd)
         if (item.showAd) (context as BaseActivity<*, *>).loadFeedAd(holder.getView(R.id.fl_ad), "FreewallpaperDiscoverTabAdapter")
-        val list = holder.getView<RecyclerView>(R.id.recycler_view)
-        val adapter = list.adapter as? GuessLikeAdAdapter ?: GuessLikeAdAdapter(context as FragmentActivity).also {
-            list.layoutManager = GridLayoutManager(context, 3)
-            list.adapter = it
+        val recyclerView = holder.getView<RecyclerView>(R.id.recycler_view)
+        val adapter = recyclerView.adapter as? GuessLikeAdAdapter ?: GuessLikeAdAdapter(context as FragmentActivity).also {
+            recyclerView.layoutManager = GridLayoutManager(context, 3)
+            recyclerView.adapter = it
         }
         adapter.setData(ArrayList(item.data.take(6)), item.type)
         adapter.setListener { _, position -> open(item.type, item.data, position) }

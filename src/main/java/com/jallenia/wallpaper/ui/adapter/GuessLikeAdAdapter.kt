@@ -103,8 +103,8 @@ class GuessLikeAdAdapter(val activity: FragmentActivity) :
             return AdViewHolder(adView)
         } else {
             val inflater = LayoutInflater.from(parent.context)
-            val settingView = inflater.inflate(R.layout.item_guess_like_wallpaper, parent, false)
-            return WallpaperViewHolder(settingView)
+            val wallpaperView = inflater.inflate(R.layout.item_guess_like_wallpaper, parent, false)
+            return WallpaperViewHolder(wallpaperView)
         }
     }
 

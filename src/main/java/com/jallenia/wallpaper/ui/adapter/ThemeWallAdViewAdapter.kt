@@ -46,11 +46,11 @@ class ThemeWallAdViewAdapter(val activity: FragmentActivity, ) : RecyclerView.Ad
         return if(item is AdBean) 1 else 2
     }
     /**
-     * With isClear false both lists are rebuilt from list; with isClear true list is appended, and
+     * With isLoadMore false both lists are rebuilt from list; with isLoadMore true list is appended, and
      * an empty list returns without notifying.
      */
-    fun submitRecords(list:List<ThemeListRecords>, isClear:Boolean){
-        if(!isClear){
+    fun submitRecords(list:List<ThemeListRecords>, isLoadMore:Boolean){
+        if(!isLoadMore){
             listAdData.clear()
             records.clear()
             records.addAll(list)
