@@ -12,7 +12,7 @@ data class DownloadLogBean(
     constructor(type: Int, url: String, content: String, time: Long, wallpaperId: String) :
         this(type, content.ifEmpty { url }, "", wallpaperId, time)
 
-    /** The form the moments page logs with: [downloadId] is the downloaded url. */
-    constructor(dlType: Int, downloadId: String, downloaTime: Long, title: String, filePath: String) :
-        this(dlType, filePath.ifEmpty { downloadId }, title, "", downloaTime)
+    /** The form the moments page logs with. */
+    constructor(dlType: Int, downloadUrl: String, downloadTime: Long, title: String, filePath: String) :
+        this(dlType, filePath.ifEmpty { downloadUrl }, title, "", downloadTime)
 }

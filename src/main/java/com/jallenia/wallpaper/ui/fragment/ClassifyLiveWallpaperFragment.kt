@@ -101,8 +101,8 @@ class ClassifyLiveWallpaperFragment : BaseLazyFragment<ClassifyLiveWallpaperView
             // 跳转到搜索页
             (requireActivity() as BaseActivity<*,*>).performAction {
 
-                val groupRecord = data[position]
-                CommonUtil.toSearchActivityWithQueryText(requireContext(), groupRecord.name, groupRecord.isVideo)
+                val tile = data[position]
+                CommonUtil.toSearchActivityWithQueryText(requireContext(), tile.name, tile.isVideo)
             }
 
         }

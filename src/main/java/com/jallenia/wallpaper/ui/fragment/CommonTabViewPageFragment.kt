@@ -7,7 +7,6 @@ import com.cscc.livewallpaper.R
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.databinding.FragmentCommonTabViewpageBinding
 import com.jallenia.wallpaper.decoration.GridDividerItemDecoration
-import com.jallenia.wallpaper.model.BaseWallpaperModel
 import com.jallenia.wallpaper.ui.activity.CommonTabVPEnum
 import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
 import com.jallenia.wallpaper.ui.adapter.CommonTabAdViewPageAdapter
@@ -122,8 +121,8 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
             val layoutManager = recyclerView.layoutManager as GridLayoutManager
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return if (recyclerView.adapter?.getItemViewType(position) == 1) {
-                        spanCount // items of view type 1 take a whole row
+                    return if (recyclerView.adapter?.getItemViewType(position) == CommonTabAdViewPageAdapter.ADVIEWHOLDER) {
+                        spanCount // ad items (ADVIEWHOLDER) take a whole row
                     } else {
                         1
                     }
@@ -135,10 +134,8 @@ class CommonTabViewPageFragment : BaseLazyFragment<CommonTabViewPageFragmentView
 
             commonTabViewPageAdapter?.setOnItemClickListener { _, _, position ->
                 val data = commonTabViewPageAdapter!!.data
-                // Assumes every item is a BaseWallpaperModel; any other item throws
-                // ClassCastException.
-                val urls = Array(data.size) { (data[it] as BaseWallpaperModel).url }
-                val ids = Array(data.size) { (data[it] as BaseWallpaperModel).id }
+                val urls = Array(data.size) { data[it].url }
+                val ids = Array(data.size) { data[it].id }
                 HeadImageBrowseActivity.start(
                     requireActivity(),
                     urls,

@@ -88,9 +88,9 @@ class CopyTxtFragment: BaseLazyFragment<CopyTxtViewModel, FragmentCopyTxtBinding
         }
 
         viewModel.getListLiveData().observe(this){
-            // A missing item flag counts as false.
+            // A missing load-more flag counts as false.
             mListAdapter.updateData(it,
-                viewModel.getItemFlagLiveData().value?:false
+                viewModel.getLoadMoreLiveData().value?:false
             )
             mListAdapter.notifyDataSetChanged()
 

@@ -9,7 +9,6 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.databinding.FragmentCopyTxtListBinding
 import com.jallenia.wallpaper.model.CopyWritingList
-import com.jallenia.wallpaper.model.CopyWritingListRecord
 import com.jallenia.wallpaper.ui.adapter.CopyTxtListAdapter
 import com.jallenia.wallpaper.ui.viewmodel.CopyTxtListViewModel
 import com.jallenia.wallpaper.util.CommonUtil
@@ -45,7 +44,7 @@ class CopyTxtListFragment :
                     },
                     action = {
                         val mData =
-                            (this@CopyTxtListFragment.adapter?.data?.get(position) as CopyWritingListRecord?) ?: return@checkAndRun
+                            this@CopyTxtListFragment.adapter?.data?.get(position) ?: return@checkAndRun
                         CommonUtil.copyToClipboard(requireContext(),mData.content)
                     }
                 )

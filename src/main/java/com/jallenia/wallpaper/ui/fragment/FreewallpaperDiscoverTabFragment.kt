@@ -65,7 +65,7 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
             R.id.tv_more,
         )
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = this.adapter.data[position] as FreewallpaperDiscoverTabBean
+            val item = this.adapter.data[position]
             when(view.id){
                 R.id.tv_more -> {
                     GuessLikeActivity.start(requireContext(),item)
@@ -199,8 +199,7 @@ class FreewallpaperDiscoverTabFragment : BaseLazyFragment<BaseViewModel<*>, Frag
      */
     fun toGuessLike(){
         launch(Dispatchers.IO){
-            val  map : HashMap<String,String> = HashMap()
-            val guessLike = async { wallpaperApi.guessYouLikeWallpaper(map) }
+            val guessLike = async { wallpaperApi.guessYouLikeWallpaper(HashMap()) }
             val data = FreewallpaperDiscoverTabBean(FreewallpaperDiscoverTabType.GUESS_LIKE,guessLike.await().data.records)
             GuessLikeActivity.start(requireContext(),data)
         }

@@ -10,7 +10,6 @@ import com.cscc.livewallpaper.R
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.wallpaper.databinding.FragmentHeadAndEmojiBinding
 import com.jallenia.wallpaper.model.BaseWallpaperModel
-import com.jallenia.wallpaper.model.MRecord
 import com.jallenia.wallpaper.model.MemeClassModel
 import com.jallenia.wallpaper.ui.activity.CommonTabVPEnum
 import com.jallenia.wallpaper.ui.activity.HeadImageBrowseActivity
@@ -51,7 +50,7 @@ class HeadAndEmojiFragment  : BaseLazyFragment<HeadAndEmojiViewModel, FragmentHe
      * The shown category's id (the first one once the categories arrive, then the tapped one); the
      * view model counts the pages.
      */
-    private var page = 1
+    private var classId = 1
 
     private fun onTypeClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -61,8 +60,8 @@ class HeadAndEmojiFragment  : BaseLazyFragment<HeadAndEmojiViewModel, FragmentHe
         typeAdapter?.let {
             it.setSelectedPosition(position)
             it.notifyDataSetChanged()
-            page = (it.data[position] as MRecord).id
-            viewModel.refreshData(type,page)
+            classId = it.data[position].id
+            viewModel.refreshData(type,classId)
             // Jumps back to the top because the list now shows a different category.
             binding.listRecyclerView.scrollToPosition(0)
         }
@@ -135,7 +134,7 @@ class HeadAndEmojiFragment  : BaseLazyFragment<HeadAndEmojiViewModel, FragmentHe
 
     private fun updateModel(model: MemeClassModel){
         typeAdapter?.setList(model.records)
-        page = model.records.firstOrNull()?.id ?: page
+        classId = model.records.firstOrNull()?.id ?: classId
         binding.refreshLayout.autoRefresh()
     }
 
@@ -184,13 +183,13 @@ class HeadAndEmojiFragment  : BaseLazyFragment<HeadAndEmojiViewModel, FragmentHe
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewModel.loadMore(type,page)
+        viewModel.loadMore(type,classId)
         // Kept so the items observer can call back on this layout when the requested data arrives.
         this.refreshLayout = refreshLayout
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.refreshData(type,page)
+        viewModel.refreshData(type,classId)
         this.refreshLayout = refreshLayout
     }
 

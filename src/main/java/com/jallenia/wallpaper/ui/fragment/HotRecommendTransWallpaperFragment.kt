@@ -1,7 +1,6 @@
 package com.jallenia.wallpaper.ui.fragment
 
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -65,20 +64,19 @@ class HotRecommendTransWallpaperFragment : BaseLazyFragment<HotRecommendTrendsWa
             OnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
                 val list = adapter?.data
                 // Item urls, in adapter order.
-                val previewImageModelList =
+                val urls =
                     ArrayList<String?>()
                 list?.forEach {
-                    previewImageModelList.add(
+                    urls.add(
                         it.url
                     )
                 }
                 // urls, covers and ids are three parallel arrays in adapter order, so position
                 // points at the same item in each. Nothing opens if the adapter has no data.
                 if (list != null) {
-                    // The host activity must be an AppCompatActivity, or this cast throws.
                     VideoBrowseActivity.start(
-                        requireActivity() as AppCompatActivity,
-                        previewImageModelList.toTypedArray(),
+                        requireActivity(),
+                        urls.toTypedArray(),
                         Array(list.size) { list[it].cover },
                         Array(list.size) { list[it].id.toString() },
                         position

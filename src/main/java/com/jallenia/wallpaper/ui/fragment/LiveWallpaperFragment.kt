@@ -2,7 +2,6 @@ package com.jallenia.wallpaper.ui.fragment
 
 import android.graphics.Color
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cscc.livewallpaper.R
@@ -41,7 +40,7 @@ class LiveWallpaperFragment :
     private var newestVideoAdapter: NewestVideoAdapter? = null
 
     //视频类型适配器
-    private var wallpaperAdapter: LiveWallpaperAdapter? = null
+    private var typeAdapter: LiveWallpaperAdapter? = null
 
     //列表数据Adapter
     private var listAdapter: LiveWallpaperListAdapter? = null
@@ -54,7 +53,7 @@ class LiveWallpaperFragment :
     private var videoList: List<NewestVideoModel> = ArrayList()
 
     //视频类型
-    private var page = 1
+    private var typeId = 1
 
     override fun getLayoutId() :Int{
         return R.layout.fragment_live_wallpaper
@@ -80,23 +79,23 @@ class LiveWallpaperFragment :
             val covers = videoList.map {
                 it.cover
             }.toTypedArray()
-            val collects = videoList.map {
+            val videoIds = videoList.map {
                 it.collect
             }.toTypedArray()
             // i indexes videoList, the same list the arrays above were built from.
-            VideoBrowseActivity.start(requireActivity() as AppCompatActivity,urls,covers,collects,i)
+            VideoBrowseActivity.start(requireActivity(),urls,covers,videoIds,i)
         }
 
         //视频类型
-        wallpaperAdapter?.setOnItemClickListener { _, _, i ->
-            wallpaperAdapter?.apply {
+        typeAdapter?.setOnItemClickListener { _, _, i ->
+            typeAdapter?.apply {
                 setSelectedPosition(i)
                 notifyDataSetChanged()
-                // page holds the selected type's id, which refresh and load-more then pass on.
-                page = data[i].id
+                // typeId holds the selected type's id, which refresh and load-more then pass on.
+                typeId = data[i].id
                 // The list jumps back to the top before it reloads for the new type.
                 binding.listRecycler.scrollToPosition(0);
-                viewModel.onRefresh(page)
+                viewModel.onRefresh(typeId)
             }
         }
         //列表数据
@@ -109,7 +108,7 @@ class LiveWallpaperFragment :
             val videoId = videoItemBean.id
             //处理索引
             var mIndex = 0
-            val mUrls = ArrayList<VideoItemBean>()
+            val videos = ArrayList<VideoItemBean>()
             // Rows of type 2 span the full grid width and carry no video, so they are left out.
             // mIndex is therefore the position among the remaining rows, not the adapter position
             // i. For example, with rows [video, type 2, video] and a click on the last row, i = 2
@@ -120,19 +119,19 @@ class LiveWallpaperFragment :
                 if(videoItem.videoItemBean.id == videoId){
                     mIndex = index
                 }
-                mUrls.add(videoItem.videoItemBean)
+                videos.add(videoItem.videoItemBean)
             }
-            val urls = mUrls.map {
+            val urls = videos.map {
                 it.videoUrl
             }.toTypedArray()
-            val covers = mUrls.map {
+            val covers = videos.map {
                 it.coverUrl
             }.toTypedArray()
-            val collects = mUrls.map {
+            val videoIds = videos.map {
                 // The browser receives each item's id as a string in the collect slot.
                 it.id.toString()
             }.toTypedArray()
-            VideoBrowseActivity.start(requireActivity() as AppCompatActivity,urls,covers,collects,mIndex)
+            VideoBrowseActivity.start(requireActivity(),urls,covers,videoIds,mIndex)
         }
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener(this)
@@ -141,11 +140,11 @@ class LiveWallpaperFragment :
 
     override fun initDataObserver() {
         viewModel.newestVideoLiveData.observe(this) {
-            videoList = it as ArrayList<NewestVideoModel>
+            videoList = it
             newestVideoAdapter?.setList(videoList)
         }
         viewModel.wallpaperTypesLiveData.observe(this) {
-            wallpaperAdapter?.setList(it)
+            typeAdapter?.setList(it)
         }
         viewModel.itemsLiveData.observe(this) {
             if (it.isEmpty()) {
@@ -176,8 +175,8 @@ class LiveWallpaperFragment :
         //视频类型筛选
         binding.typeRecycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        wallpaperAdapter = LiveWallpaperAdapter()
-        binding.typeRecycler.adapter = wallpaperAdapter
+        typeAdapter = LiveWallpaperAdapter()
+        binding.typeRecycler.adapter = typeAdapter
         //视频列表
         var spanCount = 3
         binding.listRecycler.layoutManager =
@@ -208,7 +207,7 @@ class LiveWallpaperFragment :
         )
         viewModel.loadNewestVideos()
         viewModel.loadWallpaperTypes()
-        // This fires onRefresh, which stores refreshLayout and loads the list for the current page
+        // This fires onRefresh, which stores refreshLayout and loads the list for the current typeId
         // value, 1 at first.
         binding.refreshLayout.autoRefresh()
     }
@@ -217,7 +216,7 @@ class LiveWallpaperFragment :
      * 加载更多
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        viewModel.loadMore(page)
+        viewModel.loadMore(typeId)
         // The layout is kept so the items observer can end the loading animation.
         this.refreshLayout = refreshLayout
     }
@@ -226,7 +225,7 @@ class LiveWallpaperFragment :
      * 刷新数据
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.onRefresh(page)
+        viewModel.onRefresh(typeId)
         this.refreshLayout = refreshLayout
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
@@ -137,12 +136,12 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                         // position selects the same video in VideoBrowseActivity.
                         val videoUrls = Array(newestVideoList.size) { newestVideoList[it].url }
                         val videoCovers = Array(newestVideoList.size) { newestVideoList[it].cover }
-                        val videoCollect = Array(newestVideoList.size) { newestVideoList[it].collect }
+                        val videoIds = Array(newestVideoList.size) { newestVideoList[it].collect }
                         VideoBrowseActivity.start(
-                            requireActivity() as AppCompatActivity,
+                            requireActivity(),
                             videoUrls,
                             videoCovers,
-                            videoCollect,
+                            videoIds,
                             position
                         )
                     }
@@ -238,13 +237,13 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
                                 return
                             }
                         }
-                        val mutableListOf = mutableListOf<PreviewImageModel>()
+                        val previewList = mutableListOf<PreviewImageModel>()
                         // Preview entries keep the adapter's order, so the clicked position
                         // indexes the same wallpaper.
                         wallpaperRecords.forEach { item ->
-                            mutableListOf.add(PreviewImageModel(item.id.toInt(), 2, item.url))
+                            previewList.add(PreviewImageModel(item.id.toInt(), 2, item.url))
                         }
-                        CommonUtil.toImageViewPreviewActivity(requireActivity(), mutableListOf, true, position, 2, false)
+                        CommonUtil.toImageViewPreviewActivity(requireActivity(), previewList, true, position, 2, false)
                     }
 
                     else -> {
@@ -285,8 +284,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
             // recommend request (3 s).
             delay(1000)
             kotlin.runCatching {
-                val map = HashMap<String, String>()
-                wallpaperApi.getCarousel(map)
+                wallpaperApi.getCarousel(HashMap())
             }.onFailure {
                 ToastUtils.showShort("网络请求失败~")
             }.onSuccess {
@@ -317,8 +315,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
     private fun initGuessLike() {
         launch(Dispatchers.IO) {
             safeApiCall {
-                val map = HashMap<String, String>()
-                wallpaperApi.getRandWallpaperList(map)
+                wallpaperApi.getRandWallpaperList(HashMap())
             }.doOnSuccess {
                 launch(Dispatchers.Main) {
                     // The 3 matches the three columns of guessLikeRecycler.
@@ -331,14 +328,14 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>(), 
         }
         guessLikeAdapter?.setOnItemClickListener { adapter, view, position ->
             LogUtil.d("zl", "p = $position")
-            val mutableListOf = mutableListOf<PreviewImageModel>()
+            val previewList = mutableListOf<PreviewImageModel>()
             // The preview list is built from the adapter's current data, so position lines up with
             // the tapped cell.
             guessLikeAdapter?.data?.forEach { item ->
-                mutableListOf.add(PreviewImageModel(item.id, 2, item.url))
+                previewList.add(PreviewImageModel(item.id, 2, item.url))
             }
             CommonUtil.toImageViewPreviewActivity(
-                requireActivity(), mutableListOf, true, position, 2, false
+                requireActivity(), previewList, true, position, 2, false
             )
         }
     }

@@ -225,8 +225,8 @@ class MomentsImgFragment : BaseLazyFragment<MomentsFragmentViewModel, FragmentMo
                         val downloadLogBean = DownloadLogBean(
                             dlType = type,
                             filePath = "",
-                            downloadId = url,
-                            downloaTime = System.currentTimeMillis(),
+                            downloadUrl = url,
+                            downloadTime = System.currentTimeMillis(),
                             title = title
                         )
 

@@ -81,7 +81,7 @@ class RingWallpaperFragment : BaseLazyFragment<RingVpFragmentViewModel, Fragment
     override fun regEvent(): Boolean = true
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScanned(event: PlayPauseEvent) {
+    fun onPlayPauseEvent(event: PlayPauseEvent) {
         // Only a pause with showTap 2 puts a new BottomBarFragment in the container, replacing
         // whatever was there.
         if (event.pause && event.showTap == 2) {

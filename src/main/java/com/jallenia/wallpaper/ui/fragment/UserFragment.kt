@@ -222,11 +222,11 @@ class UserFragment  : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>(){
                     .into(binding.firstIcon)
                 // Adding 1 counts the install day as day one, so if daysBetween gives 2 the text
                 // reads 3 days. A stored value of -1 means no install date, which shows 1.
-                val date = if (installDate != -1L) DateUtils.daysBetween(
+                val days = if (installDate != -1L) DateUtils.daysBetween(
                     System.currentTimeMillis(),
                     installDate
                 ) + 1 else 1
-                binding.countText.text = getString(com.qq.e.R.string.app_name) + "已陪伴您" + date + "天"
+                binding.countText.text = getString(com.qq.e.R.string.app_name) + "已陪伴您" + days + "天"
                 binding.statusText.text = "游客"
             }
             2 -> {
@@ -239,11 +239,11 @@ class UserFragment  : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>(){
                     if (!TextUtils.isEmpty(userBean.descr)) binding.countText.text = TextFilter.filter(userBean.descr).toString()
                     else {
                         val installDate = SpUtils["USER_DATE_KEY", -1L] as Long
-                        val date = if (installDate != -1L) DateUtils.daysBetween(
+                        val days = if (installDate != -1L) DateUtils.daysBetween(
                             System.currentTimeMillis(),
                             installDate
                         ) + 1 else 1
-                        binding.countText.text = getString(com.qq.e.R.string.app_name) + "已陪伴您" + date + "天"
+                        binding.countText.text = getString(com.qq.e.R.string.app_name) + "已陪伴您" + days + "天"
                     }
 
                     if (!TextUtils.isEmpty(userBean.nickname)) binding.statusText.text = TextFilter.filter(userBean.nickname).toString()
@@ -305,7 +305,7 @@ class UserFragment  : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>(){
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScanned(event: LoginEvent){
+    fun onLoginEvent(event: LoginEvent){
         // Delivered on the main thread, so the views can be updated directly. The counts are
         // rescheduled as well, because login can change them.
         refreshUserInfo()

@@ -124,8 +124,8 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
             }
             // Whether the device is online decides which message and image are shown: no data, or
             // no network.
-            val currentNetworkType = NetworkUtils.isConnected(requireContext())
-            if (currentNetworkType) {
+            val isConnected = NetworkUtils.isConnected(requireContext())
+            if (isConnected) {
                 binding.nullDataView.findViewById<ImageView>(R.id.null_data_image).setImageResource(R.mipmap.ic_null_data)
                 binding.nullDataView.findViewById<TextView>(R.id.tv_null_data).text =
                     binding.nullDataView.context.getText(R.string.null_data_txt)
@@ -276,8 +276,7 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                     map["classId"] = classId.toString()
                     map["pageNo"] = page.toString()
                     map["pageSize"] = pageSize.toString()
-                    val service = ApiFactory.wallpaperApi()
-                    service.getVideoList(map)
+                    ApiFactory.wallpaperApi().getVideoList(map)
                 } catch (e: Throwable) {
                     null
                 }
@@ -325,8 +324,7 @@ class WallpaperGroupFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                 map["classId"] = classId.toString()
                 map["pageNo"] = page.toString()
                 map["pageSize"] = pageSize.toString()
-                val service = ApiFactory.wallpaperApi()
-                service.getWallpaperList(map)
+                ApiFactory.wallpaperApi().getWallpaperList(map)
             } catch (e: Throwable) {
                 null
             }

@@ -14,17 +14,17 @@ import unnamed.Repository
 
 /**
  * Copy-text categories and one category's texts, page by page. The list posts only the page just
- * loaded; the item flag says whether it follows the ones already shown (true) or replaces them.
+ * loaded; the load-more flag says whether it follows the ones already shown (true) or replaces them.
  */
 class CopyTxtViewModel : BaseViewModel<Repository<*>>() {
     private val classList = MutableLiveData<CopyWritingClassList>()
     private val list = MutableLiveData<List<CopyWritingListRecord>>()
-    private val itemFlag = MutableLiveData<Boolean>()
+    private val isLoadMore = MutableLiveData<Boolean>()
     private var pageNo = 1
 
     fun getClassListLiveData(): LiveData<CopyWritingClassList> = classList
     fun getListLiveData(): LiveData<List<CopyWritingListRecord>> = list
-    fun getItemFlagLiveData(): LiveData<Boolean> = itemFlag
+    fun getLoadMoreLiveData(): LiveData<Boolean> = isLoadMore
 
     fun loadClassList() {
         viewModelScope.launch {
@@ -41,7 +41,7 @@ class CopyTxtViewModel : BaseViewModel<Repository<*>>() {
         viewModelScope.launch {
             val records = loadPage(page) { wallpaperApi().getCopywritingList(it.apply { put("classId", "$classId") }) }
             if (records != null) pageNo = page
-            itemFlag.value = page > 1
+            isLoadMore.value = page > 1
             list.value = records.orEmpty()
         }
     }
