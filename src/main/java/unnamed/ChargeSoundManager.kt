@@ -68,7 +68,7 @@ object ChargeSoundManager {
         // Every callback branch closes this dialog, so a new branch must close it too.
         if (!isBackgroundDown) LoadingUtils.showLoadingDialog(activity, "设置中")
         val destDir = RingStorage.ringDirectory()
-        val fileName = (if(FeatureFlags.useTitleOnly())"$title" else "${title}_${id}") + ".aac"
+        val fileName = (if(FeatureFlags.useTitleOnly()) title else "${title}_${id}") + ".aac"
 
         // An existing file and a fresh download are handled alike. Both save the path as the
         // charge sound and store the chosen item under "charge".

@@ -39,7 +39,7 @@ object CollectUtils {
                 // before the check request. For example "3" is sent as "4". Every other code is
                 // sent unchanged. saveCollectDb applies the same swap, so a check and a save for
                 // the same item use the same code.
-                val mRes = if (FeatureFlags.isDebug() && !isRecommended) {
+                if (FeatureFlags.isDebug() && !isRecommended) {
                     val type = when (collectType) {
                         "3" -> "4"
                         "4" -> "3"
@@ -55,8 +55,6 @@ object CollectUtils {
                     ApiClient.wallpaperApi()
                         .isCollect(requestMap)
                 }
-
-                mRes
             }.onSuccess {
                 // The result code is 1 for collected and 2 for not collected. Both a non-"200"
                 // response and a thrown request give 0.
@@ -136,7 +134,7 @@ object CollectUtils {
                 // The page size is fixed at 20, so pageNo counts pages of 20 records.
                 requestMap["pageSize"] = "20"
                 requestMap["collectType"] = collectType.toString()
-                val res = when (collectType) {
+                when (collectType) {
                     1 -> {
                         //视频收藏
                         if (FeatureFlags.isDebug() || FeatureFlags.isTest()) {
@@ -184,7 +182,6 @@ object CollectUtils {
                         BaseResponse("999", "", CollectListBean(arrayListOf()))
                     }
                 }
-                res
             }.onSuccess {
                 if (it.code == "200") {
                     val mList = arrayListOf<CollectBean>()
@@ -196,10 +193,9 @@ object CollectUtils {
                         when (collectType) {
                             1 -> {
                                 data.records.forEach { item -> //构造原来的数据格式
-                                    var url = ""
                                     // The video address prefers urls, then url, and takes either
                                     // only when it contains "mp4". Otherwise it is "".
-                                    url = if (item.urls?.isNotEmpty() == true && item.urls.contains("mp4")) {
+                                    val url = if (item.urls?.isNotEmpty() == true && item.urls.contains("mp4")) {
                                         item.urls
                                     } else if (item.url?.isNotEmpty() == true && item.url.contains("mp4")) {
                                         item.url
@@ -291,8 +287,7 @@ object CollectUtils {
                                     //视频收藏
                                     val data = it.data as WallpaperListDataModel
                                     data.records.forEach { item -> //构造原来的数据格式
-                                        var url = ""
-                                        url = if (item.urls?.isNotEmpty() == true && item.urls.contains("mp4")) {
+                                        val url = if (item.urls?.isNotEmpty() == true && item.urls.contains("mp4")) {
                                             item.urls
                                         } else if (item.url?.isNotEmpty() == true && item.url.contains("mp4")) {
                                             item.url
@@ -402,7 +397,7 @@ object CollectUtils {
                 LogUtils.log("collect", "collectType：$collectType  collectId:$collectId")
                 // In debug builds, non-recommended items have codes 3 and 4 swapped, the same as
                 // in isCollectDb. Recommended items and other builds send collectType unchanged.
-                val mRes = if (FeatureFlags.isDebug() && !isRecommended) {
+                if (FeatureFlags.isDebug() && !isRecommended) {
                     val type = when (collectType) {
                         "3" -> "4"
                         "4" -> "3"
@@ -417,8 +412,6 @@ object CollectUtils {
                     ApiClient.wallpaperApi()
                         .collect(requestMap)
                 }
-
-                mRes
             }.onSuccess {
                 // Save reports 0 on "200" and 2 for any other code or a failed request. It never
                 // reports 1.

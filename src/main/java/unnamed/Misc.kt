@@ -22,7 +22,7 @@ object ListUtils {
 fun <T> getRandomList(list: List<T>, count: Int) = list.shuffled().take(count)
 
 object DateUtils {
-    fun daysBetween(a: Long, b: Long) = (abs(a - b) / 86_400_000L).toInt()
+    fun daysBetween(a: Long, b: Long) = (abs(a - b) / android.text.format.DateUtils.DAY_IN_MILLIS).toInt()
 }
 
 /** Drops control characters from a name or signature before it is shown. */

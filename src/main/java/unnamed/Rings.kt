@@ -31,7 +31,7 @@ object RingDownloader {
                 val part = File(destDir, "$fileName.part")
                 val conn = URL(fileUrl).openConnection() as HttpURLConnection
                 try {
-                    check(conn.responseCode == 200)
+                    check(conn.responseCode == HttpURLConnection.HTTP_OK)
                     conn.inputStream.use { input -> part.outputStream().use { input.copyTo(it) } }
                 } finally {
                     conn.disconnect()
