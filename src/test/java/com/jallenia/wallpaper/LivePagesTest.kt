@@ -153,7 +153,7 @@ class LivePagesTest {
             assertEquals(2, it.getIntExtra("position", -1))
             assertEquals((1001..1008).toList(), it.getParcelableArrayListExtra<PreviewImageModel>("list")!!.map { it.id })
         }
-        assertEquals(RefreshState.None, page.binding.smartRefreshLayout.state)
+        TestServer.waitFor { page.binding.smartRefreshLayout.state == RefreshState.None }
         // as the system rebuilds it, from its arguments
         assertTrue(show(WallpaperVideoFragment().apply { arguments = page.arguments }).binding.recyclerView.adapter is WallpaperAdAdapter)
 
