@@ -60,7 +60,6 @@ class ThemeWallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentCommon
         launch {
             request { wallpaperApi().getThemeWallpaperList(params) }.handleSuccess {
                 pageNo = page
-                // its isLoadMore = true appends the page
                 adapter.submitRecords(it.records, page > 1)
             }
             binding.nullDataView.isVisible = adapter.records.isEmpty()
